@@ -1,0 +1,8 @@
+package com.melsalix.qudaoge.composition.main.homefragment;
+
+/**
+ * Package-private: only types in this package can implement it.
+ */
+interface LoadMoreChangedListener {
+    void getLodMoreState();
+}
