@@ -11,7 +11,7 @@ public class CommonParameter {
      * Base address shared by every endpoint below. It only takes effect if it is set before any
      * URL field is first read.
      */
-    public static String host = "https://shop-api.example";
+    public static String host = System.getProperty("qudaoge.host", "https://shop-api.example");
  /** 更新 **/
  public static String updateApp = host + "/goods/app/newapk";
     /** 欢迎页图片 **/

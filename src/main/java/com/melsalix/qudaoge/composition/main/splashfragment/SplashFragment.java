@@ -165,8 +165,10 @@ public class SplashFragment extends UmengNotifyClickActivity implements SplashCo
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {// 如果倒计时正常结束
-                        toNextActivity();
-                        finish();
+                        if (continueCount) {
+                            toNextActivity();
+                            finish();
+                        }
                     }
                 }).subscribe();
     }

@@ -1,0 +1,136 @@
+package com.melsalix.qudaoge;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsalix.qudaoge.composition.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stub server: starts the server once per JVM (before
+ * CommonParameter reads qudaoge.host), launches activities as the system would, follows the
+ * activities the app starts, and waits for answers from the server's threads.
+ */
+public final class AppHarness {
+
+    public static StubServer server;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    private AppHarness() {
+    }
+
+    /** Starts the stub server on a free port and points the app at it. */
+    public static synchronized StubServer startServer() {
+        if (server == null) {
+            try {
+                server = new StubServer(0).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("qudaoge.host", server.host);
+        }
+        return server;
+    }
+
+    /** Forgets what a previous test left in the app's statics, as a new process would. */
+    public static void reset() {
+        MainActivity.instance = null;
+        controllers.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next activity the app started, waiting for it up to timeoutMs; null if none. */
+    public static Intent nextStarted(long timeoutMs) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        return found[0];
+    }
+
+    /** Launches the next activity the app started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(long timeoutMs) {
+        Intent intent = nextStarted(timeoutMs);
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; false when timeoutMs passes first. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
