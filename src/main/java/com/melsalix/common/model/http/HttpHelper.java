@@ -1,0 +1,69 @@
+package com.melsalix.common.model.http;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * HTTP over OkHttp. Each call runs when subscribed and emits the body of a 2xx answer; any other
+ * answer or a failed connection is an error.
+ */
+public class HttpHelper {
+    private final OkHttpClient client;
+
+    public HttpHelper(Context context) {
+        client = new OkHttpClient();
+    }
+
+    /** GET of the url with the params as query parameters. */
+    public Observable<ResponseBody> get(String url, Map<String, Object> params) {
+        HttpUrl.Builder b = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                b.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return call(new Request.Builder().url(b.build()).build());
+    }
+
+    /** Form POST of the params. */
+    public Observable<ResponseBody> post(String url, Map<String, Object> params) {
+        FormBody.Builder b = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                b.add(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return call(new Request.Builder().url(url).post(b.build()).build());
+    }
+
+    /** POST of a ready body, e.g. a multipart upload. */
+    public Observable<ResponseBody> upload(String url, RequestBody body) {
+        return call(new Request.Builder().url(url).post(body).build());
+    }
+
+    private Observable<ResponseBody> call(final Request request) {
+        return Observable.fromCallable(new Callable<ResponseBody>() {
+            @Override
+            public ResponseBody call() throws Exception {
+                Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code() + " " + request.url());
+                }
+                return response.body();
+            }
+        });
+    }
+}
