@@ -1,0 +1,8 @@
+package com.melsalix.permission;
+
+/**
+ * Told the outcome of a permission request.
+ */
+public interface Action<T> {
+    void onAction(T data);
+}
