@@ -75,7 +75,7 @@ public class StubServer {
         }
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
