@@ -1,0 +1,14 @@
+// Stand-in for ybq Android-SpinKit SpinKitView: an indeterminate loading spinner (a ProgressBar).
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
