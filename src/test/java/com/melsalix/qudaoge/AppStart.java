@@ -43,7 +43,7 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         launcher.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(launcher, 0).getActivityInfo().getComponentName());
+                .resolveActivity(launcher, 0).activityInfo.getComponentName());
         Activity screen = AppHarness.launch(SplashFragment.class, launcher);
         show(screen);
         screen = AppHarness.follow(5000);

@@ -23,7 +23,7 @@ public class TestMyApplication extends MyApplication {
         Fresco.shutDown();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setNativeCodeDisabled(true)
+                .experiment().setNativeCodeDisabled(true)
                 .build());
         try {
             for (String group : new String[] {"com", "arouter"}) {

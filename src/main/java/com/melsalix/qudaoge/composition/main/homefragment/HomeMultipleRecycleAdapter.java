@@ -184,7 +184,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
             RecyclerView recyclerView = helper.getView(R.id.special_content_view);
             // Special entries are laid out in a two-column vertical grid.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext,2, OrientationHelper.VERTICAL,false));
-            if (recyclerView.getItemDecorationAt(0) == null) {
+            if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dip2px(mContext,3)));
             }
             SpecialContentAdapter adapter = new SpecialContentAdapter(R.layout.homerecycle_special_content,item.itemContentList);
