@@ -217,7 +217,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
                         UPushUtil.setPushTag(this, list.get(0), result.user);
                     }
                 }else {
-                    UPushUtil.setPushAlias(this, result.user);
+                    UPushUtil.setPushTag(this, result.user);
                 }
 
             } else {

@@ -108,7 +108,7 @@ public class UPushUtil {
     }
 
     public static void deleteAlias(final Context context, final UserBean list) {
-        if (list.pushaliasu == null || "".equals(list.pushalias)) {
+        if (list.pushaliasu == null || "".equals(list.pushaliasu)) {
             return;
         }
         final PushAgent mPushAgent = PushAgent.getInstance(context);

@@ -10,8 +10,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.apkfuns.jsbridge.JsBridge;
 import com.melsalix.common.base.BaseActivity;
 import com.melsalix.qudaoge.R;
+import com.melsalix.qudaoge.jsbridge.NativeModule;
 
 /**
  * 功能：通用网页，页面可通过 JS 桥调用 NativeModule
@@ -51,7 +53,13 @@ public class CWebViewActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        final JsBridge jsBridge = JsBridge.attach(webView, new NativeModule());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                jsBridge.injectJs();
+            }
+        });
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
