@@ -9,18 +9,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.melsalix.qudaoge.composition.main.MainActivity;
+import com.melsalix.qudaoge.entities.CheckResultBean;
+import com.melsalix.qudaoge.entities.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * Runs the app under Robolectric against the stub server: starts the server once per JVM (before
@@ -53,6 +62,19 @@ public final class AppHarness {
         MainActivity.instance = null;
         controllers.clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Logs in through the server's password login and stores the answer's user as the app does. */
+    public static UserBean logIn(String mobile, String password) {
+        String url = server.host + "/member/login/dologin?type=1&username=" + mobile + "&password=" + password;
+        try (InputStream in = new URL(url).openStream()) {
+            CheckResultBean result = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), CheckResultBean.class);
+            result.user.isLogin = "1";
+            DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).storeOrUpdate(result.user, "1");
+            return result.user;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
