@@ -78,8 +78,11 @@ public final class AppHarness {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         controllers.add(controller);
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         idle();
         return controller.get();
     }
@@ -110,8 +113,23 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Runs what is due on the main looper. Activities that finished are destroyed first, as the
+     * system would do at once, so that nothing they posted runs after their onDestroy.
+     */
     public static void idle() {
+        destroyFinished();
         shadowOf(Looper.getMainLooper()).idle();
+        destroyFinished();
+    }
+
+    private static void destroyFinished() {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controllers.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; false when timeoutMs passes first. */
