@@ -51,6 +51,14 @@ public final class AppHarness {
     /** Forgets what a previous test left in the app's statics, as a new process would. */
     public static void reset() {
         MainActivity.instance = null;
+        try {
+            // DataStorage keeps the previous test's preferences; each test's application has its own.
+            java.lang.reflect.Field storages = xiaofei.library.datastorage.DataStorageFactory.class.getDeclaredField("INSTANCES");
+            storages.setAccessible(true);
+            ((java.util.Map<?, ?>) storages.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         controllers.clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
