@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /**
  * Runs the app under Robolectric against the stub server: starts the server once per JVM (before
@@ -52,6 +53,14 @@ public final class AppHarness {
     public static void reset() {
         MainActivity.instance = null;
         controllers.clear();
+        try {
+            // DataStorageFactory keeps its stores (and the stored user) in a static map.
+            java.lang.reflect.Field stores = DataStorageFactory.class.getDeclaredField("INSTANCES");
+            stores.setAccessible(true);
+            ((java.util.Map<?, ?>) stores.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

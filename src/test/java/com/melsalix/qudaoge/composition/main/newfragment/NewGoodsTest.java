@@ -1,0 +1,67 @@
+package com.melsalix.qudaoge.composition.main.newfragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.melsalix.common.base.baseadapter.BaseQuickAdapter;
+import com.melsalix.qudaoge.AppHarness;
+import com.melsalix.qudaoge.R;
+import com.melsalix.qudaoge.entities.HomeIndex;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Today's new goods: the first page, newest first, and the back button. */
+@RunWith(RobolectricTestRunner.class)
+public class NewGoodsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppHarness.reset();
+    }
+
+    @Test
+    public void newGoodsLoadNewestFirst() {
+        Map<String, String> created = new HashMap<>();
+        List<String> dates = new ArrayList<>();
+        for (JsonElement g : JsonParser.parseReader(new InputStreamReader(NewGoodsTest.class.getResourceAsStream(
+                "/stubserver/catalogue.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("goods")) {
+            created.put(g.getAsJsonObject().get("name").getAsString(), g.getAsJsonObject().get("created").getAsString());
+            dates.add(g.getAsJsonObject().get("created").getAsString());
+        }
+        dates.sort(java.util.Collections.reverseOrder());
+
+        NewGoodsListFragment screen = AppHarness.launch(NewGoodsListFragment.class);
+        assertEquals("今日更新", ((TextView) screen.findViewById(R.id.blist_detials_title_title)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.blist_details_recyclerview);
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() >= 10, 5000));
+        List<String> shown = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            shown.add(created.get(((HomeIndex.ItemInfoListBean.ItemContentGoodsListBean) item).goods_name));
+        }
+        assertEquals(dates.subList(0, 10), shown);
+
+        screen.findViewById(R.id.blist_detials_title_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
