@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 import xiaofei.library.datastorage.DataStorageFactory;
 
@@ -62,7 +63,7 @@ public final class AppHarness {
         MainActivity.instance = null;
         try {
             // DataStorage keeps the previous test's preferences; each test's application has its own.
-            java.lang.reflect.Field storages = xiaofei.library.datastorage.DataStorageFactory.class.getDeclaredField("INSTANCES");
+            java.lang.reflect.Field storages = DataStorageFactory.class.getDeclaredField("INSTANCES");
             storages.setAccessible(true);
             ((java.util.Map<?, ?>) storages.get(null)).clear();
         } catch (ReflectiveOperationException e) {
