@@ -69,6 +69,15 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        try {
+            // ButterKnife switches clicks off after one until the main looper runs again; a test
+            // that ended right after a click would leave them off for the next.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         controllers.clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
