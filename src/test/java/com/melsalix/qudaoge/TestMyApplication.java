@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 /**
  * The host's part under Robolectric, which uses this class in place of MyApplication: Fresco gets
  * its Java pipeline (no native libraries here), and ARouter gets the generated route tables that
- * its dex scan finds on a device.
+ * its dex scan finds on a device, and the current application as its context.
  */
 public class TestMyApplication extends MyApplication {
 
@@ -33,6 +33,10 @@ public class TestMyApplication extends MyApplication {
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+            // ARouter initialises once per JVM: later tests' applications take over its context.
+            java.lang.reflect.Field context = afterInit.getDeclaringClass().getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
