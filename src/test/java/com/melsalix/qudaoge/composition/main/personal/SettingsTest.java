@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Scanner;
 
 import stubserver.UserApi;
@@ -69,9 +68,8 @@ public class SettingsTest {
         storage = DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0);
         String mobile = freshPhone();
         call("/member/vercode/send?username=" + mobile);
-        user = call("/member/register/doregister?password=oldpass1&username=" + mobile + "&code=" + UserApi.latestCode(mobile)).user;
-        user.isLogin = "1";
-        storage.storeOrUpdate(user, "1");
+        call("/member/register/doregister?password=oldpass1&username=" + mobile + "&code=" + UserApi.latestCode(mobile));
+        user = AppHarness.logIn(mobile, "oldpass1");
     }
 
     private static String freshPhone() {
@@ -85,7 +83,7 @@ public class SettingsTest {
     }
 
     private static boolean login(String mobile, String password) throws Exception {
-        return "0".equals(call("/member/login/dologin?username=" + mobile + "&password=" + URLEncoder.encode(password, "UTF-8")).statecode);
+        return "0".equals(call("/member/login/dologin?username=" + mobile + "&password=" + password).statecode);
     }
 
     private UserBean stored() {
@@ -96,22 +94,12 @@ public class SettingsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the code button and waits for the code the server sent to the phone. */
-    private static String code(Activity a, int button, String phone) {
+    /** Taps the code button, waits for the screen's answer and returns the code sent to the phone. */
+    private static String code(Activity a, int button, int result, String phone) {
         a.findViewById(button).performClick();
-        AppHarness.waitUntil(() -> UserApi.latestCode(phone) != null, 5000);
+        TextView answer = a.findViewById(result);
+        AppHarness.waitUntil(() -> "验证码已发送".contentEquals(answer.getText()), 5000);
         return UserApi.latestCode(phone);
-    }
-
-    private static void clickDialogItem(String label) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (View v : root.getTouchables()) {
-            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
     }
 
     @Test
@@ -135,7 +123,7 @@ public class SettingsTest {
         Activity a = AppHarness.launch(ZhifubaoActivity.class);
         type(a, R.id.zhifubao_name, "张三");
         type(a, R.id.zhifubao_account, "zhangsan@example.com");
-        type(a, R.id.zhifubao_code, code(a, R.id.zhifubao_vaildate_codebutton, user.mobile));
+        type(a, R.id.zhifubao_code, code(a, R.id.zhifubao_vaildate_codebutton, R.id.zhifubao_available_result, user.mobile));
         a.findViewById(R.id.zhifubao_activity_submint).performClick();
         assertTrue(AppHarness.waitUntil(a::isFinishing, 5000));
         assertEquals("zhangsan@example.com", stored().aliaccount);
@@ -145,7 +133,7 @@ public class SettingsTest {
     @Test
     public void phoneChangeNeedsOldPhonesCodeThenNewPhoneLogsIn() throws Exception {
         Activity check = AppHarness.launch(PhoneVaildateActivity.class);
-        String oldCode = code(check, R.id.phone_vaildate_codebutton, user.mobile);
+        String oldCode = code(check, R.id.phone_vaildate_codebutton, R.id.phone_vaildate_available_result, user.mobile);
         type(check, R.id.phone_vaildate_code, oldCode.equals("111111") ? "222222" : "111111");
         check.findViewById(R.id.phone_activity_submint).performClick();
         TextView result = check.findViewById(R.id.phone_vaildate_available_result);
@@ -159,7 +147,7 @@ public class SettingsTest {
         String mobile = freshPhone();
         type(phone, R.id.phone_name, mobile);
         assertTrue(AppHarness.waitUntil(() -> phone.findViewById(R.id.phone_vaildate_codebutton).isEnabled(), 5000));
-        type(phone, R.id.phone_vaildate_code, code(phone, R.id.phone_vaildate_codebutton, mobile));
+        type(phone, R.id.phone_vaildate_code, code(phone, R.id.phone_vaildate_codebutton, R.id.phone_available_result, mobile));
         phone.findViewById(R.id.phone_activity_submint).performClick();
         assertTrue(AppHarness.waitUntil(phone::isFinishing, 5000));
         assertTrue(check.isFinishing());
@@ -171,7 +159,7 @@ public class SettingsTest {
     @Test
     public void passwordChangeRefusesWrongCodeAndTakesRightOne() throws Exception {
         Activity a = AppHarness.launch(PasswordActivity.class);
-        String right = code(a, R.id.password_vaildate_codebutton, user.mobile);
+        String right = code(a, R.id.password_vaildate_codebutton, R.id.password_available_result, user.mobile);
         type(a, R.id.password_activity_password, "newpass22");
         type(a, R.id.password_code, right.equals("111111") ? "222222" : "111111");
         a.findViewById(R.id.password_activity_submint).performClick();
@@ -205,7 +193,11 @@ public class SettingsTest {
         AppHarness.launch(MainActivity.class);
         MainActivity.posion = 4;
         AppHarness.launch(SetupFragment.class).findViewById(R.id.set_loginout).performClick();
-        clickDialogItem("确定");
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if ("确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
         assertEquals("0", stored().isLogin);
         assertEquals(0, MainActivity.posion);
         assertEquals(MainActivity.class.getName(), AppHarness.nextStarted(1000).getComponent().getClassName());
