@@ -1,0 +1,204 @@
+package com.melsalix.qudaoge.composition.main.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.melsalix.common.base.baseadapter.BaseQuickAdapter;
+import com.melsalix.qudaoge.AppHarness;
+import com.melsalix.qudaoge.R;
+import com.melsalix.qudaoge.composition.main.MainActivity;
+import com.melsalix.qudaoge.composition.main.personal.order.OrderFragment;
+import com.melsalix.qudaoge.composition.main.personal.personalcase.CaseActivity;
+import com.melsalix.qudaoge.composition.main.personal.personalcaselist.CaseListFragment;
+import com.melsalix.qudaoge.composition.main.personal.team.TeamFragment;
+import com.melsalix.qudaoge.entities.CaseListBean;
+import com.melsalix.qudaoge.entities.CheckResultBean;
+import com.melsalix.qudaoge.entities.UserBean;
+import com.melsalix.qudaoge.entities.UserOrderBean;
+import com.melsalix.qudaoge.entities.UserTeamBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+
+import cn.qqtheme.framework.widget.WheelView;
+import stubserver.UserApi;
+import xiaofei.library.datastorage.DataStorageFactory;
+
+/** The personal centre: the "me" tab, withdraw, income history, orders and team. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppHarness.reset();
+    }
+
+    private static CheckResultBean call(String path, String... kv) throws Exception {
+        StringBuilder url = new StringBuilder(AppHarness.server.host + path + "?");
+        for (int i = 0; i < kv.length; i += 2) {
+            url.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
+        }
+        return new Gson().fromJson(new InputStreamReader(new URL(url.toString()).openStream(), "UTF-8"), CheckResultBean.class);
+    }
+
+    /** A fresh registered user with an Alipay account, stored as logged in with the given balance. */
+    private static UserBean logIn(String balance) throws Exception {
+        String phone = "136" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+        call("/member/vercode/send", "username", phone);
+        UserBean user = call("/member/register/doregister", "username", phone, "password", "123456", "code", UserApi.latestCode(phone)).user;
+        call("/member/vercode/send", "username", phone);
+        user = call("/member/member/zhifubaoAccount", "id", user.id, "aliname", "张三", "aliaccount", "zs@example.com", "code", UserApi.latestCode(phone)).user;
+        user.isLogin = "1";
+        user.balance = balance == null ? user.balance : balance;
+        DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).storeOrUpdate(user, "1");
+        return user;
+    }
+
+    private static UserBean stored() {
+        return DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).load(UserBean.class, "1");
+    }
+
+    private static List<?> rows(View root, int id) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter()).getData();
+    }
+
+    private static MainActivity meTab() {
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        MainActivity.posion = 4;
+        main.methodB();
+        AppHarness.idle();
+        return main;
+    }
+
+    @Test
+    public void meTabShowsTheServersUser() throws Exception {
+        UserBean user = logIn("0.00");
+        MainActivity main = meTab();
+        TextView balance = main.findViewById(R.id.personal_header_balance);
+        assertTrue(AppHarness.waitUntil(() -> "128.50".equals(balance.getText().toString()), 5000));
+        assertEquals(user.username, ((TextView) main.findViewById(R.id.personal_name)).getText().toString());
+        assertEquals("普通用户", ((TextView) main.findViewById(R.id.personal_header_role)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.personal_info_activity_sj).getVisibility());
+        assertEquals("128.50", stored().balance);
+    }
+
+    @Test
+    public void withdrawalWithinTheRulesLowersTheBalanceAndShowsInTheHistory() throws Exception {
+        UserBean user = logIn(null);
+        CaseActivity page = AppHarness.launch(CaseActivity.class);
+        ((TextView) page.findViewById(R.id.case_money)).setText("30");
+        page.findViewById(R.id.case_vaildate_codebutton).performClick();
+        assertTrue(AppHarness.waitUntil(() -> UserApi.latestCode(user.mobile) != null, 5000));
+        ((TextView) page.findViewById(R.id.case_code)).setText(UserApi.latestCode(user.mobile));
+        assertTrue(page.findViewById(R.id.case_activity_submint).isEnabled());
+        page.findViewById(R.id.case_activity_submint).performClick();
+        assertTrue(AppHarness.waitUntil(page::isFinishing, 5000));
+        assertEquals("98.50", stored().balance);
+
+        CaseListFragment history = AppHarness.launch(CaseListFragment.class);
+        View root = history.getWindow().getDecorView();
+        assertTrue(AppHarness.waitUntil(() -> rows(root, R.id.case_list_recyclerview).size() == 3, 5000));
+        CaseListBean.CaseMold first = (CaseListBean.CaseMold) rows(root, R.id.case_list_recyclerview).get(0);
+        assertEquals("30.00", first.casemony);
+        assertEquals("0", first.type);
+    }
+
+    @Test
+    public void withdrawalOverTheBalanceIsRefused() throws Exception {
+        logIn("500.00");
+        CaseActivity page = AppHarness.launch(CaseActivity.class);
+        TextView notice = page.findViewById(R.id.case_available_result);
+        ((TextView) page.findViewById(R.id.case_money)).setText("600");
+        assertFalse(page.findViewById(R.id.case_activity_submint).isEnabled());
+        assertEquals("最低提现20", notice.getText().toString());
+        // The stored balance is stale: the app lets 200 through and the server refuses it.
+        UserBean user = stored();
+        ((TextView) page.findViewById(R.id.case_money)).setText("200");
+        page.findViewById(R.id.case_vaildate_codebutton).performClick();
+        assertTrue(AppHarness.waitUntil(() -> UserApi.latestCode(user.mobile) != null, 5000));
+        ((TextView) page.findViewById(R.id.case_code)).setText(UserApi.latestCode(user.mobile));
+        page.findViewById(R.id.case_activity_submint).performClick();
+        assertTrue(AppHarness.waitUntil(() -> "余额不足".equals(notice.getText().toString()), 5000));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void orderTabShowsOnlyItsChannelAndAStatePickFilters() throws Exception {
+        logIn(null);
+        OrderFragment page = AppHarness.launch(OrderFragment.class);
+        ViewPager pager = page.findViewById(R.id.order_viewpage);
+        pager.setCurrentItem(2);
+        AppHarness.idle();
+        View tab = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).size() == 2, 5000));
+        for (Object row : rows(tab, R.id.user_orderlist_recyclerview)) {
+            assertEquals("3", ((UserOrderBean.OrderListInfo) row).tgqd);
+        }
+
+        tab.findViewById(R.id.orderState).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View sheet = picker.getWindow().getDecorView();
+        WheelView wheel = find(sheet, WheelView.class);
+        wheel.setValue(3);
+        find(sheet, "确定").performClick();
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).size() == 1, 5000));
+        assertEquals("3", ((UserOrderBean.OrderListInfo) rows(tab, R.id.user_orderlist_recyclerview).get(0)).order_state);
+        assertEquals("结算订单", ((TextView) tab.findViewById(R.id.orderState)).getText().toString());
+    }
+
+    @Test
+    public void memberOpensTheTeamFromTheMeTabAndSeesTheirTeam() throws Exception {
+        UserBean user = logIn(null);
+        call("/member/Memberspread/setCallback", "state", user.id, "code", "grant");
+        MainActivity main = meTab();
+        assertTrue(AppHarness.waitUntil(() -> main.findViewById(R.id.personal_info_activity_sj).getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.personal_team_td_content).performClick();
+        Activity team = AppHarness.follow(5000);
+        assertTrue(team instanceof TeamFragment);
+        View tab = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) team.findViewById(R.id.team_view_pager)).getAdapter()).getItem(0).getView();
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 4, 5000));
+        assertEquals("阿明", ((UserTeamBean.TeamListInfo) rows(tab, R.id.user_teamlist_recyclerview).get(0)).username);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Object what) {
+        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
+                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
