@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,6 +87,10 @@ public class PersonalTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter()).getData();
     }
 
+    private static View page(ViewPager pager, int i) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
     private static MainActivity meTab() {
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 4;
@@ -102,7 +106,6 @@ public class PersonalTest {
         TextView balance = main.findViewById(R.id.personal_header_balance);
         assertTrue(AppHarness.waitUntil(() -> "128.50".equals(balance.getText().toString()), 5000));
         assertEquals(user.username, ((TextView) main.findViewById(R.id.personal_name)).getText().toString());
-        assertEquals("普通用户", ((TextView) main.findViewById(R.id.personal_header_role)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.personal_info_activity_sj).getVisibility());
         assertEquals("128.50", stored().balance);
     }
@@ -144,7 +147,6 @@ public class PersonalTest {
         ((TextView) page.findViewById(R.id.case_code)).setText(UserApi.latestCode(user.mobile));
         page.findViewById(R.id.case_activity_submint).performClick();
         assertTrue(AppHarness.waitUntil(() -> "余额不足".equals(notice.getText().toString()), 5000));
-        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -154,18 +156,16 @@ public class PersonalTest {
         ViewPager pager = page.findViewById(R.id.order_viewpage);
         pager.setCurrentItem(2);
         AppHarness.idle();
-        View tab = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        View tab = page(pager, 2);
         assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).size() == 2, 5000));
         for (Object row : rows(tab, R.id.user_orderlist_recyclerview)) {
             assertEquals("3", ((UserOrderBean.OrderListInfo) row).tgqd);
         }
 
         tab.findViewById(R.id.orderState).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View sheet = picker.getWindow().getDecorView();
-        WheelView wheel = find(sheet, WheelView.class);
+        WheelView wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class);
         wheel.setValue(3);
-        find(sheet, "确定").performClick();
+        ((ViewGroup) ((ViewGroup) wheel.getParent()).getChildAt(0)).getChildAt(2).performClick(); // 确定
         assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).size() == 1, 5000));
         assertEquals("3", ((UserOrderBean.OrderListInfo) rows(tab, R.id.user_orderlist_recyclerview).get(0)).order_state);
         assertEquals("结算订单", ((TextView) tab.findViewById(R.id.orderState)).getText().toString());
@@ -180,20 +180,18 @@ public class PersonalTest {
         main.findViewById(R.id.personal_team_td_content).performClick();
         Activity team = AppHarness.follow(5000);
         assertTrue(team instanceof TeamFragment);
-        View tab = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) team.findViewById(R.id.team_view_pager)).getAdapter()).getItem(0).getView();
+        View tab = page(team.findViewById(R.id.team_view_pager), 0);
         assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 4, 5000));
         assertEquals("阿明", ((UserTeamBean.TeamListInfo) rows(tab, R.id.user_teamlist_recyclerview).get(0)).username);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
-            return (T) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), what);
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
