@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -53,16 +54,23 @@ public class HttpHelper {
         return call(new Request.Builder().url(url).post(body).build());
     }
 
+    /** Runs the request when subscribed; a failure after the subscriber has gone is dropped. */
     private Observable<ResponseBody> call(final Request request) {
-        return Observable.fromCallable(new Callable<ResponseBody>() {
+        return Observable.create(new ObservableOnSubscribe<ResponseBody>() {
             @Override
-            public ResponseBody call() throws Exception {
-                Response response = client.newCall(request).execute();
-                if (!response.isSuccessful()) {
-                    response.close();
-                    throw new IOException("HTTP " + response.code() + " " + request.url());
+            public void subscribe(ObservableEmitter<ResponseBody> emitter) {
+                try {
+                    Response response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        emitter.tryOnError(new IOException("HTTP " + response.code() + " " + request.url()));
+                        return;
+                    }
+                    emitter.onNext(response.body());
+                    emitter.onComplete();
+                } catch (IOException e) {
+                    emitter.tryOnError(e);
                 }
-                return response.body();
             }
         });
     }

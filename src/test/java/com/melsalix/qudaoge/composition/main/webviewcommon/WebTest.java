@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,7 +20,13 @@ import com.melsalix.qudaoge.AppHarness;
 import com.melsalix.qudaoge.CommonParameter;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.composition.main.MainActivity;
+import com.melsalix.qudaoge.composition.main.newfragment.NewGoodsListFragment;
+import com.melsalix.qudaoge.composition.main.searchfragment.SearchFragment;
+import com.melsalix.qudaoge.composition.main.splashfragment.SplashFragment;
 import com.melsalix.qudaoge.composition.main.webviewoauth.OauthWebViewActivity;
+import com.melsalix.qudaoge.entities.UserBean;
+import com.melsalix.qudaoge.util.PrefUtils;
+import com.melsalix.qudaoge.util.StringUtil.StringUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Web pages: the JS bridge of CWebViewActivity and the Taobao authorisation round trip. */
+import stubserver.Catalogue;
+
+/** Web pages with their JS bridge, the Taobao authorisation, the clipboard pop, links and push. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
@@ -79,5 +90,46 @@ public class WebTest {
         assertFalse(CommonParameter.isAuath);
         assertNull(CommonParameter.AuathUrl);
         assertNotNull(dialog);
+    }
+
+    @Test
+    public void clipboardTokenShowsThePopWhoseButtonOpensTheSearch() {
+        String token = new Catalogue(CommonParameter.host).tkl(new Catalogue(CommonParameter.host).goods("Q1001"));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "复制这段描述" + token + "后打开手机淘宝"));
+        AppHarness.launch(MainActivity.class);
+        assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.popup_goods_find_small) != null, 5000));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) pop.findViewById(R.id.popup_goods_name)).getText().toString().contains("法式碎花雪纺连衣裙"));
+        pop.findViewById(R.id.popup_goods_find_small).performClick();
+        Intent search = AppHarness.nextStarted(5000);
+        assertEquals(SearchFragment.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("searchkeyword").startsWith("法式碎花雪纺连衣裙"));
+    }
+
+    @Test
+    public void pushBodyOpensMainWhichRoutesItsLink() {
+        PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "is_user_guide_showed", true);
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashFragment.class)
+                .putExtra("body", "{\"extra\":\"{\\\"type\\\":\\\"hy://newgoods\\\",\\\"clickUrl\\\":\\\"\\\"}\"}");
+        AppHarness.launch(SplashFragment.class, click);
+        Intent main = AppHarness.nextStarted(5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        AppHarness.launch(MainActivity.class, main);
+        assertEquals(NewGoodsListFragment.class.getName(), AppHarness.nextStarted(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void linksRouteAsTheCodeSays() {
+        UserBean user = AppHarness.logIn("13800138000", "123456");
+        StringUtil.openActivity(RuntimeEnvironment.getApplication(), "hy://newgoods", "");
+        assertEquals(NewGoodsListFragment.class.getName(), AppHarness.nextStarted(5000).getComponent().getClassName());
+
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        main.openActivity("http://", CommonParameter.host.substring(7) + "/member/member/about");
+        Intent page = AppHarness.nextStarted(5000);
+        assertEquals(CWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(CommonParameter.about + "?id=" + user.id, page.getStringExtra("url"));
     }
 }
