@@ -418,7 +418,7 @@ public class UserApi {
         if (byMobile(mobile) != null) {
             return fail("该手机号已注册");
         }
-        if (!useCode(mobile, r.get("code"))) {
+        if (!useCode(user.mobile, r.get("code"))) {
             return fail("验证码错误");
         }
         user.mobile = mobile;

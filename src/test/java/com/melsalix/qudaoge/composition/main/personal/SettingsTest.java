@@ -147,7 +147,7 @@ public class SettingsTest {
         String mobile = freshPhone();
         type(phone, R.id.phone_name, mobile);
         assertTrue(AppHarness.waitUntil(() -> phone.findViewById(R.id.phone_vaildate_codebutton).isEnabled(), 5000));
-        type(phone, R.id.phone_vaildate_code, code(phone, R.id.phone_vaildate_codebutton, R.id.phone_available_result, mobile));
+        type(phone, R.id.phone_vaildate_code, code(phone, R.id.phone_vaildate_codebutton, R.id.phone_available_result, user.mobile));
         phone.findViewById(R.id.phone_activity_submint).performClick();
         assertTrue(AppHarness.waitUntil(phone::isFinishing, 5000));
         assertTrue(check.isFinishing());

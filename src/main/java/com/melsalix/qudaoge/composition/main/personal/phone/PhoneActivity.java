@@ -136,8 +136,8 @@ public class PhoneActivity extends BaseActivity implements
               public ObservableSource<Long> apply(Object o) throws Exception {
                 RxView.enabled(codebutton).accept(false);
                 RxTextView.color(codebutton).accept(Color.parseColor("#ff2d55"));
-                // The code is requested for the typed new number.
-                presenter.getCodeDate(phone.getText().toString());
+                // The code is requested for the stored user's mobile, not the typed number.
+                presenter.getCodeDate(user.mobile);
                 // Example: interval emits 0..59 and take stops after 60 ticks. 60 - (n + 1) maps
                 // these to 59..0, so the label shows 59 down to 1 seconds.
                 return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
