@@ -1,20 +1,26 @@
 package com.melsalix.qudaoge.composition.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.melsalix.qudaoge.AppHarness;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.composition.main.splashfragment.SplashFragment;
+import com.melsalix.qudaoge.util.PrefUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The start job: splash, the guide on a first run, the main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +66,16 @@ public class StartTest {
                 assertEquals(tags[other], other != tab, main.getSupportFragmentManager().findFragmentByTag(tags[other]).isHidden());
             }
         }
+    }
+
+    @Test
+    public void offlineSplashStartsMainOnce() {
+        PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "is_user_guide_showed", true);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHarness.launch(SplashFragment.class);
+        assertTrue(AppHarness.nextStarted(5000) != null);
+        AppHarness.waitUntil(() -> false, 500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
