@@ -1,25 +1,12 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework): an administrative area, its id and name.
+// Stand-in for AndroidPicker (cn.qqtheme.framework): an administrative area and its name.
 package cn.qqtheme.framework.entity;
 
 public abstract class Area {
 
-    private String areaId;
     private String areaName;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
     }
 
     @Override

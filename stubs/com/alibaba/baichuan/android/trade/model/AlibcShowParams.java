@@ -15,10 +15,6 @@ public class AlibcShowParams {
         this.openType = openType;
     }
 
-    public OpenType getOpenType() {
-        return openType;
-    }
-
     public void setOpenType(OpenType openType) {
         this.openType = openType;
     }
