@@ -30,8 +30,6 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import xiaofei.library.datastorage.DataStorageFactory;
 
-import xiaofei.library.datastorage.DataStorageFactory;
-
 /**
  * Runs the app under Robolectric against the stub server: starts the server once per JVM (before
  * CommonParameter reads qudaoge.host), launches activities as the system would, follows the
@@ -107,6 +105,16 @@ public final class AppHarness {
 
     public static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Brings a launched activity to the front again, as the system does when the one above it finishes. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle();
     }
 
     /** The next activity the app started, waiting for it up to timeoutMs; null if none. */

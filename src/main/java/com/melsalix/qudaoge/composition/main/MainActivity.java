@@ -277,7 +277,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
             @Override
             public void onClick(View view) {
                 OauthWebViewActivity.loadUrl(mContext,
-                        "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://shopgo.example/member/Memberspread/setCallback&view=wap&state="
+                        "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=" + CommonParameter.host + "/member/Memberspread/setCallback&view=wap&state="
                         + userid, "渠道备案");
                 mLayerView.dismiss();
             }

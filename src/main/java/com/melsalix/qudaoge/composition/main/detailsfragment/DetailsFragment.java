@@ -305,7 +305,7 @@ public class DetailsFragment extends MainBaseActivity implements DetailsContract
         // That user must also have a non-null role_id. isrefresh makes the return reload the user.
         if (user.id != null && user.role_id.equals("17")) {
             isrefresh = true;
-            OauthWebViewActivity.loadUrl(mContext,"https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_TAOBAO_APP_KEY&redirect_uri=http://callback.example/member/Memberspread/setCallback&view=wap&state=" + user.id, "渠道备案");
+            OauthWebViewActivity.loadUrl(mContext,"https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_TAOBAO_APP_KEY&redirect_uri=" + CommonParameter.host + "/member/Memberspread/setCallback&view=wap&state=" + user.id, "渠道备案");
         } else {
             // goods must already be loaded here. Mold "1" and "2" go through the Alibc trade SDK,
             // "3" goes through a deep link built from tkl, and anything else opens goods.coupon in

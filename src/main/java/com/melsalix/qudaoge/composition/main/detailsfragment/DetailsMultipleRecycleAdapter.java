@@ -276,7 +276,7 @@ public class DetailsMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<Det
      */
     private void oauthetb(){
         DetailsFragment.isrefresh = true;
-        OauthWebViewActivity.loadUrl(mContext, "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://app.example/member/Memberspread/setCallback&view=wap&state=" + user.id, "渠道备案");
+        OauthWebViewActivity.loadUrl(mContext, "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=" + CommonParameter.host + "/member/Memberspread/setCallback&view=wap&state=" + user.id, "渠道备案");
     }
     private void spreadActivity(){
         ARouter.getInstance().build("/com/InvatationFragment").navigation();

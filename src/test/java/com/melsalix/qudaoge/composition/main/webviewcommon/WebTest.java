@@ -2,16 +2,16 @@ package com.melsalix.qudaoge.composition.main.webviewcommon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,7 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+
 import stubserver.Catalogue;
+import stubserver.UserApi;
+import xiaofei.library.datastorage.DataStorageFactory;
 
 /** Web pages with their JS bridge, the Taobao authorisation, the clipboard pop, links and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,26 +74,36 @@ public class WebTest {
     }
 
     @Test
-    public void authorisationCallbackIsRecordedAndMainShowsTheResult() {
-        AppHarness.logIn("13800138000", "123456");
-        OauthWebViewActivity oauth = AppHarness.launch(OauthWebViewActivity.class,
-                page(OauthWebViewActivity.class, CommonParameter.about));
-        WebView webView = oauth.findViewById(R.id.webview);
-        String callback = CommonParameter.host + "/member/Memberspread/setCallback?code=abc&state=100";
-        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, CommonParameter.about));
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, callback));
-        assertTrue(oauth.isFinishing());
-        assertTrue(CommonParameter.isAuath);
-        assertEquals(callback, CommonParameter.AuathUrl);
+    public void upgradeFromTheMeTabAuthorisesAtTheRedirectTheAppNamed() throws Exception {
+        String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+        new URL(CommonParameter.host + "/member/vercode/send?username=" + phone).openStream().close();
+        new URL(CommonParameter.host + "/member/register/doregister?username=" + phone + "&password=123456&code="
+                + UserApi.latestCode(phone)).openStream().close();
+        AppHarness.logIn(phone, "123456");
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        MainActivity.posion = 4;
+        main.methodB();
+        AppHarness.idle();
+        main.findViewById(R.id.personal_info_activity).performClick();
+        Activity invitation = AppHarness.follow(5000);
+        invitation.findViewById(R.id.invitation_spread).performClick();
+        OauthWebViewActivity oauth = (OauthWebViewActivity) AppHarness.follow(5000);
 
-        AppHarness.launch(MainActivity.class);
+        // Taobao's part: send the page to the redirect that the app named, with a code and its state.
+        WebView webView = oauth.findViewById(R.id.webview);
+        Uri authorize = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        String redirect = authorize.getQueryParameter("redirect_uri") + "?code=abc&state=" + authorize.getQueryParameter("state");
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+        assertTrue(oauth.isFinishing());
+        AppHarness.resume(invitation);
+
         assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.info_dialog_title) != null, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("渠道备案成功！", ((TextView) dialog.findViewById(R.id.info_dialog_title)).getText().toString());
+        UserBean stored = DataStorageFactory.getInstance(RuntimeEnvironment.getApplication(), 0).load(UserBean.class, "1");
+        assertEquals("18", stored.role_id);
         assertFalse(CommonParameter.isAuath);
-        assertNull(CommonParameter.AuathUrl);
-        assertNotNull(dialog);
     }
 
     @Test

@@ -273,7 +273,7 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
         // Passes the user's id as the state parameter of the authorization request.
         OauthWebViewActivity.loadUrl(
                 this.mContext,
-                "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY&redirect_uri=http://app.example/member/Memberspread/setCallback&view=wap&state=" + user.id,
+                "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY&redirect_uri=" + CommonParameter.host + "/member/Memberspread/setCallback&view=wap&state=" + user.id,
                 "渠道备案");
     }
 
