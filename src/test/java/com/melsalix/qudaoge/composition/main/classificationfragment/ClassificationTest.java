@@ -67,7 +67,7 @@ public class ClassificationTest {
     }
 
     @Test
-    public void categoryPageLoadsGoodsAndPagesUntilAShortPage() {
+    public void categoryPageLoadsGoodsAndPagesUntilAShortPageAlsoAfterASort() {
         View page = categoryPage(1);
         RecyclerView list = page.findViewById(R.id.id_bottomview);
         assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 12, 5000));
@@ -79,6 +79,15 @@ public class ClassificationTest {
         AppHarness.idle();
         awaitGoods(list, 14);
         list.scrollToPosition(13);
+        AppHarness.idle();
+        awaitGoods(list, 14);
+
+        // A sort after paging shows page 1 of the new order, and paging goes on from its page 2.
+        page.findViewById(R.id.clist_title_paix_jg).performClick();
+        String first = goods(list).get(0).goods_id_code;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 12 && !goods(list).get(0).goods_id_code.equals(first), 5000));
+        list.scrollToPosition(11);
         AppHarness.idle();
         awaitGoods(list, 14);
     }

@@ -2,7 +2,9 @@ package com.melsalix.qudaoge.composition.main.newfragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,12 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Today's new goods: the first page, newest first, and the back button. */
+/** Today's new goods: newest first, page after page, and the back button. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGoodsTest {
 
@@ -60,6 +63,12 @@ public class NewGoodsTest {
             shown.add(created.get(((HomeIndex.ItemInfoListBean.ItemContentGoodsListBean) item).goods_name));
         }
         assertEquals(dates.subList(0, 10), shown);
+
+        // The end of the first page asks for the next one, a second later.
+        list.scrollToPosition(9);
+        AppHarness.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 20, 5000));
 
         screen.findViewById(R.id.blist_detials_title_back).performClick();
         assertTrue(screen.isFinishing());

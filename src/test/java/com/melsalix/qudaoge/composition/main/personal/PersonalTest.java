@@ -125,7 +125,7 @@ public class PersonalTest {
 
         CaseListFragment history = AppHarness.launch(CaseListFragment.class);
         View root = history.getWindow().getDecorView();
-        assertTrue(AppHarness.waitUntil(() -> rows(root, R.id.case_list_recyclerview).size() == 3, 5000));
+        assertTrue(AppHarness.waitUntil(() -> rows(root, R.id.case_list_recyclerview).size() == 10, 5000));
         CaseListBean.CaseMold first = (CaseListBean.CaseMold) rows(root, R.id.case_list_recyclerview).get(0);
         assertEquals("30.00", first.casemony);
         assertEquals("0", first.type);
@@ -181,7 +181,7 @@ public class PersonalTest {
         Activity team = AppHarness.follow(5000);
         assertTrue(team instanceof TeamFragment);
         View tab = page(team.findViewById(R.id.team_view_pager), 0);
-        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 4, 5000));
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 10, 5000));
         assertEquals("阿明", ((UserTeamBean.TeamListInfo) rows(tab, R.id.user_teamlist_recyclerview).get(0)).username);
     }
 

@@ -120,11 +120,13 @@ public class SearchTest {
     }
 
     @Test
-    public void noMatchShowsTheEmptyView() {
+    public void noMatchShowsTheEmptyViewSearchAfterSearch() {
         SearchFragment search = open(null);
-        typeAndSearch(search, "不存在的商品");
-        AppHarness.waitUntil(() -> AppHarness.texts(search.rvContent).contains("暂无数据"), 5000);
-        assertTrue(AppHarness.texts(search.rvContent).contains("暂无数据"));
+        for (String keyword : Arrays.asList("不存在的商品", "也不存在的商品")) {
+            typeAndSearch(search, keyword);
+            AppHarness.waitUntil(() -> AppHarness.texts(search.rvContent).contains("暂无数据"), 5000);
+            assertTrue(AppHarness.texts(search.rvContent).contains("暂无数据"));
+        }
     }
 
     @Test

@@ -58,7 +58,7 @@ public class SpecialTest {
         assertTrue(AppHarness.waitUntil(() -> adapter.getData().size() == 4, 5000));
         assertTrue(AppHarness.texts(page).contains("夏日清凉好物"));
         scrollToEnd(topics);
-        assertTrue(AppHarness.waitUntil(() -> adapter.getData().size() == 7, 5000));
+        assertTrue(AppHarness.waitUntil(() -> adapter.getData().size() == 8, 5000));
         ((RefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(AppHarness.waitUntil(() -> adapter.getData().size() == 4, 5000));
 

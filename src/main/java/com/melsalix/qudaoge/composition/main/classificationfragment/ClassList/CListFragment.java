@@ -250,6 +250,7 @@ public class CListFragment extends BasePageFragment implements
     public void setRecommendedWares(ClassificationBean find) {
         adapter.getData().clear();
         adapter.setNewData(find.itemContentGoodsBean);
+        page = 2;
         recyclerView.scrollToPosition(0);
         hideJDLoadingDialog();
     }

@@ -181,6 +181,7 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     public void setRecommendedWares(ClassificationBean find) {
         adapter.getData().clear();
         adapter.setNewData(find.itemContentGoodsBean);
+        page = 2;
         // A new filter result always starts from the top.
         recyclerView.scrollToPosition(0);
         hiddenProgressDialog();

@@ -120,6 +120,7 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
         DaggerInvatationFragmentComponent.builder().appComponent(getAppComponent()).invatationPresenterModule(new InvatationPresenterModule(this)).build().inject(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new InvatationAdapter(R.layout.user_invitationlist_cyclerview);
+        adapter.setOnLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
         // These views are inflated with the RecyclerView's parent for layout params but are not
         // attached. The adapter shows them as empty views.
