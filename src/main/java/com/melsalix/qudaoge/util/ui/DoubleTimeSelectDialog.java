@@ -60,7 +60,7 @@ public class DoubleTimeSelectDialog extends Dialog {
         TextView title = new TextView(getContext());
         title.setText(label);
         layout.addView(title);
-        DatePicker picker = new DatePicker(getContext());
+        DatePicker picker = new DatePicker(getContext(), null, 0, android.R.style.Widget_DatePicker);
         Calendar calendar = parse(date);
         picker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
         picker.setMinDate(parse(minDate).getTimeInMillis());
