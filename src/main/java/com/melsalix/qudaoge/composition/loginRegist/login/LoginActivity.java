@@ -224,6 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // code button is visible.
         isPasswordLogin = !isPasswordLogin;
         isLook = false;
+        lookpassword.setBackgroundResource(R.drawable.qdg_mima_yincang);
         loginWay.setText(isPasswordLogin ? "手机快捷登录" : "账号密码登录");
         code.setHint(isPasswordLogin ? "请输入密码" : "请输入验证码");
         code.setInputType(isPasswordLogin ? 128 : 2);

@@ -169,6 +169,12 @@ public class PersonalTest {
         assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).size() == 1, 5000));
         assertEquals("3", ((UserOrderBean.OrderListInfo) rows(tab, R.id.user_orderlist_recyclerview).get(0)).order_state);
         assertEquals("结算订单", ((TextView) tab.findViewById(R.id.orderState)).getText().toString());
+
+        tab.findViewById(R.id.orderState).performClick();
+        wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class);
+        wheel.setValue(2);
+        ((ViewGroup) ((ViewGroup) wheel.getParent()).getChildAt(0)).getChildAt(2).performClick(); // 确定
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).isEmpty(), 5000));
     }
 
     @Test

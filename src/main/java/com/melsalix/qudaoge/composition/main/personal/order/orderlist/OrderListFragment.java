@@ -177,6 +177,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             adapter.getData().clear();
             adapter.setNewData(result.orderInfo);
         } else {
+            adapter.getData().clear();
             adapter.setEmptyView(notDataView);
         }
     }
