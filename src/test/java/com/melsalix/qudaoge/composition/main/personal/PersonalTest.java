@@ -170,11 +170,19 @@ public class PersonalTest {
         assertEquals("3", ((UserOrderBean.OrderListInfo) rows(tab, R.id.user_orderlist_recyclerview).get(0)).order_state);
         assertEquals("结算订单", ((TextView) tab.findViewById(R.id.orderState)).getText().toString());
 
-        tab.findViewById(R.id.orderState).performClick();
+        pager.setCurrentItem(0, false);
+        AppHarness.idle();
+        pager.setCurrentItem(2, false);
+        AppHarness.idle();
+        View again = page(pager, 2);
+        assertEquals("全部状态", ((TextView) again.findViewById(R.id.orderState)).getText().toString());
+        assertTrue(AppHarness.waitUntil(() -> rows(again, R.id.user_orderlist_recyclerview).size() == 2, 5000));
+
+        again.findViewById(R.id.orderState).performClick();
         wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class);
         wheel.setValue(2);
         ((ViewGroup) ((ViewGroup) wheel.getParent()).getChildAt(0)).getChildAt(2).performClick(); // 确定
-        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_orderlist_recyclerview).isEmpty(), 5000));
+        assertTrue(AppHarness.waitUntil(() -> rows(again, R.id.user_orderlist_recyclerview).isEmpty(), 5000));
     }
 
     @Test

@@ -107,6 +107,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         orderTime.setText(year+"-"+lastmonth+"-"+day+"至"+year+"-"+month+"-"+day);
         stime=year+"-"+lastmonth+"-"+day;
         etime=year+"-"+month+"-"+day;
+        orderstate=0;
+        mDoubleTimeSelectDialog=null;
         // Runs last because it needs the bound views, the arguments and stime/etime.
         initBase();
         return rootView;
