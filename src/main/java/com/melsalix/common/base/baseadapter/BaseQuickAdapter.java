@@ -37,6 +37,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     private boolean mLoadMoreEnd;
     private final List<RecyclerView> mScrollWatched = new ArrayList<>();
+    private final RecyclerView.OnScrollListener mLoadMoreScroll = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView rv, int dx, int dy) {
+            if (rv.getAdapter() != BaseQuickAdapter.this || mRequestLoadMoreListener == null || !mLoadMoreEnable
+                    || mLoading || mLoadMoreEnd || mData.isEmpty() || rv.canScrollVertically(1)) {
+                return;
+            }
+            mLoading = true;
+            rv.post(new Runnable() {
+                @Override
+                public void run() {
+                    mRequestLoadMoreListener.onLoadMoreRequested();
+                }
+            });
+        }
+    };
 
     public BaseQuickAdapter() {
         this(0, null);
@@ -257,6 +273,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mScrollWatched.remove(recyclerView);
+        recyclerView.removeOnScrollListener(mLoadMoreScroll);
+    }
+
     private View detach(View view) {
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -269,22 +292,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mScrollWatched.add(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (rv.getAdapter() != BaseQuickAdapter.this || mRequestLoadMoreListener == null || !mLoadMoreEnable
-                        || mLoading || mLoadMoreEnd || mData.isEmpty() || rv.canScrollVertically(1)) {
-                    return;
-                }
-                mLoading = true;
-                rv.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRequestLoadMoreListener.onLoadMoreRequested();
-                    }
-                });
-            }
-        });
+        recyclerView.addOnScrollListener(mLoadMoreScroll);
     }
 
     public interface OnItemClickListener {
