@@ -66,6 +66,10 @@ public class HttpHelper {
                         emitter.tryOnError(new IOException("HTTP " + response.code() + " " + request.url()));
                         return;
                     }
+                    if (emitter.isDisposed()) {
+                        response.close();
+                        return;
+                    }
                     emitter.onNext(response.body());
                     emitter.onComplete();
                 } catch (IOException e) {
