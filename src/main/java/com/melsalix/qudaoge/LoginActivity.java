@@ -83,7 +83,7 @@ public class LoginActivity extends Activity {
 						@Override
 						public void onFailure(HttpException error,
 								String msg) {
-
+							tActivity();
 						}
 
 						@Override
@@ -91,6 +91,7 @@ public class LoginActivity extends Activity {
 							String json = responseInfo.result.toString();
 							RegistRsukt result = JSON.parseObject(json,
 									RegistRsukt.class);
+							if (result.getResult() == 1) {
 							Editor editor = sp.edit();
 							editor.putInt("ID", result.getId());
 							editor.putBoolean("AUTO_ISCHECK", true);
@@ -110,12 +111,12 @@ public class LoginActivity extends Activity {
 							editor.putString("MONEY", (result.getMoney()));
 							editor.putString("JDPID", (result.getJdpid()));
 							editor.commit();
+							tActivity();
+							} else {
+								sp.edit().putBoolean("AUTO_ISCHECK", false).commit();
+							}
 						}
 					});
-			Intent mainActivity = new Intent(LoginActivity.this,
-					MainActivity.class);
-			startActivity(mainActivity);
-			finish();
 		}
 		quxiao.setOnClickListener(new View.OnClickListener() {
 
@@ -134,6 +135,8 @@ public class LoginActivity extends Activity {
 				editor.putString("PHOTO", "");
 				editor.putString("CODE", "");
 				editor.putString("OCODE", "");
+				editor.putString("VCODE", "");
+				editor.putString("JDPID", "");
 				editor.putString("NAME", "");
 				editor.putString("ALIPAY_NAME", "");
 				editor.putString("MONEY", "");
@@ -167,7 +170,7 @@ public class LoginActivity extends Activity {
 				if (loginName.equals("")) {
 					PromptManager.showToast(getApplicationContext(), "必须填登陆账号");
 				} else if (loginName.length() != 11
-						&& !ValidateUtil.isMobileNO(loginName)) {
+						|| !ValidateUtil.isMobileNO(loginName)) {
 					PromptManager.showToast(getApplicationContext(),
 							"请输入正确的手机号");
 				} else if (loginPassword.equals("")) {
@@ -179,7 +182,7 @@ public class LoginActivity extends Activity {
 								@Override
 								public void onFailure(HttpException error,
 										String msg) {
-
+									Toast.makeText(LoginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
 								}
 
 								@Override
