@@ -122,7 +122,9 @@ public class PasswordArginActivity extends Activity{
 					http.send(HttpMethod.POST, "http://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save", params(),new RequestCallBack<String>() {
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {}
+						public void onFailure(HttpException arg0, String arg1) {
+							PromptManager.showToast(getApplicationContext(), "修改失败，请检查网络");
+						}
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
