@@ -186,6 +186,11 @@ public class RegistActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								Message m = new Message();
+								m.what = code_CHENGE;
+								getImage.sendMessage(m);
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 
 							@Override
@@ -233,6 +238,8 @@ public class RegistActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 
 							@Override
@@ -298,6 +305,8 @@ public class RegistActivity extends Activity {
 								@Override
 								public void onFailure(HttpException arg0,
 										String arg1) {
+									PromptManager.showToast(
+											getApplicationContext(), "注册失败，请检查网络");
 								}
 
 								@Override
@@ -399,6 +408,7 @@ public class RegistActivity extends Activity {
 				editor.putString("PHOTO", "");
 				editor.putString("CODE", "");
 				editor.putString("OCODE", "");
+				editor.putString("VCODE", "");
 				editor.putString("NAME", "");
 				editor.putString("ALIPAY_NAME", "");
 				editor.putString("MONEY", "");
@@ -411,6 +421,12 @@ public class RegistActivity extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	public static void initSystemBar(Activity activity) {
