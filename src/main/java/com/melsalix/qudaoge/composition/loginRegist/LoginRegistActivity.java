@@ -170,5 +170,8 @@ public class LoginRegistActivity extends BaseActivity implements LoginRegistCont
         super.onDestroy();
         // Disposes the pending check so its callback does not reach this finished screen.
         presenter.closeDisposable();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
