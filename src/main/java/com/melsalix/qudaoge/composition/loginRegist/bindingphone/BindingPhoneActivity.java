@@ -252,6 +252,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneCo
                 // Disposing ends the running countdown before the button is reset, so a later tick
                 // cannot overwrite the restored label.
                 mDisposable.dispose();
+                mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                 RxView.enabled(codebutton).accept(true);
                 RxTextView.text(codebutton).accept("获取验证码");
             } catch (Exception e) {
