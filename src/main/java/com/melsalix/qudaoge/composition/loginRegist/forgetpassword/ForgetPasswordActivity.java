@@ -131,7 +131,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
                 .clicks(codebutton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Function<Object, ObservableSource<Long>>() {
+                .switchMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object o) throws Exception {
                         RxView.enabled(codebutton).accept(false);
