@@ -95,6 +95,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     //设置是否用密码登陆和是否显示密码
     private boolean isPasswordLogin = true;
     private boolean isLook = false;
+    //倒计时是否在进行
+    private boolean isCounting = false;
 
 
     //微信登陆用
@@ -182,6 +184,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             public ObservableSource<Long> apply(Object o) throws Exception {
                 // Disabling the button inside the tap handler stops a second countdown from
                 // starting until this one reaches 0.
+                isCounting = true;
                 RxView.enabled(codebutton).accept(false);
                 RxTextView.color(codebutton).accept(Color.parseColor("#ff2d55"));
                 presenter.getCodeDate(phone.getText().toString());
@@ -206,6 +209,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 // 0 is the last value emitted, so the button is re-enabled with its original label
                 // once per countdown.
                 if (aLong == 0) {
+                    isCounting = false;
                     RxView.enabled(codebutton).accept(true);
                     RxTextView.text(codebutton).accept("获取验证码");
                 } else {
@@ -323,9 +327,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         }else{
             // For an existing account, the user is marked logged in and stored under key "1", and
             // then both this activity and LoginRegistActivity close.
+            UPushUtil.setPushAlias(this,result.user);
+            UPushUtil.setPushTag(this,result.user);
             result.user.isLogin = "1";
             dataStorage.storeOrUpdate(result.user,"1");
-            LoginRegistActivity.instance.finish();
+            if (LoginRegistActivity.instance != null) {
+                LoginRegistActivity.instance.finish();
+            }
             finish();
         }
     }
@@ -366,7 +374,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 MainActivity.isrefresh = true;
                 MainActivity.instance.methodB();
             }
-            LoginRegistActivity.instance.finish();
+            if (LoginRegistActivity.instance != null) {
+                LoginRegistActivity.instance.finish();
+            }
             finish();
         }else{
             available.setText(result.info);
@@ -376,10 +386,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void setUserAvailable(CheckResultBean result) {
         available.setText(result.info);
-        // Any statecode ending in "0" enables the code button and marks the message as selected.
+        // Any statecode ending in "0" marks the message as selected and enables the code button
+        // unless a countdown runs.
         if(result.statecode.endsWith("0")){
             available.setSelected(true);
-            codebutton.setEnabled(true);
+            codebutton.setEnabled(!isCounting);
         }else{
             available.setSelected(false);
             codebutton.setEnabled(false);
@@ -393,6 +404,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         if(!result.statecode.equals("0")){
             try{
                 mDisposable.dispose();
+                isCounting = false;
+                mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                 RxView.enabled(codebutton).accept(true);
                 RxTextView.text(codebutton).accept("获取验证码");
             }catch (Exception e){
@@ -416,6 +429,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The presenter's own subscriptions are closed here as well.
         mDisposable.dispose();
         presenter.closeDisposable();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
