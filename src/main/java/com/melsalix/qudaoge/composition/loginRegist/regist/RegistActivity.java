@@ -68,7 +68,7 @@ import xiaofei.library.datastorage.IDataStorage;
 public class RegistActivity extends BaseActivity implements RegistContract.View {
 
     /**
-     * Set in onCreate; nothing in this class resets it.
+     * Set in onCreate; cleared in onDestroy.
      */
     public static RegistActivity instance = null;
     /**
@@ -336,9 +336,9 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
             result.user.isLogin="1";
             // Stored under key "1", the same key code() loads UserBean from.
             dataStorage.storeOrUpdate(result.user,"1");
-            // LoginRegistActivity.instance must be non-null here, because the host screen is
-            // finished together with this one.
-            LoginRegistActivity.instance.finish();
+            if (LoginRegistActivity.instance != null) {
+                LoginRegistActivity.instance.finish();
+            }
             finish();
         }
     }
@@ -382,7 +382,9 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
                 MainActivity.posion=0;
                 MainActivity.instance.methodB();
             }
-            LoginRegistActivity.instance.finish();
+            if (LoginRegistActivity.instance != null) {
+                LoginRegistActivity.instance.finish();
+            }
             finish();
         }else {
             // On any other code, the server's info text is shown in the availability line.
@@ -408,10 +410,11 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
     public void setCodeDate(CheckResultBean result) {
         available.setText(result.info);
         // Disposing mDisposable ends both the running countdown and the click subscription made in
-        // bindViewByRxBinding.
+        // bindViewByRxBinding, so the click subscription is made again.
         if (!result.statecode.equals("0")) {
             try {
                 mDisposable.dispose();
+                mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                 RxView.enabled(codebutton).accept(true);
                 RxTextView.text(codebutton).accept("获取验证码");
             } catch (Exception e){
@@ -435,6 +438,9 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
         // disposed so no callbacks reach the destroyed view.
         mDisposable.dispose();
         presenter.closeDisposable();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
