@@ -360,6 +360,9 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         CretinAutoUpdateUtils.getInstance(this).destroy();
         if (presenter != null) {
             presenter.destory();
