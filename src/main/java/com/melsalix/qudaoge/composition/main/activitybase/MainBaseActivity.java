@@ -236,8 +236,11 @@ public class MainBaseActivity extends BaseActivity {
                 if(customPopup!=null){
                     customPopup.dismiss();
                 }
-                String jdgoodsid=text.substring(text.indexOf("product/")+8,text.indexOf(".html"));
-                presenterbase.getSearchGoods(jdgoodsid,"3");
+                int jdstart=text.indexOf("product/"), jdend=text.indexOf(".html");
+                if(jdstart>=0&&jdend>=jdstart+8){
+                    String jdgoodsid=text.substring(jdstart+8,jdend);
+                    presenterbase.getSearchGoods(jdgoodsid,"3");
+                }
 
             }else if(text.contains("mobile.yangkeduo.com")){
                 StringUtil.clearClipboard();
@@ -262,14 +265,17 @@ public class MainBaseActivity extends BaseActivity {
                 if(customPopup!=null){
                     customPopup.dismiss();
                 }
-                String sngoodsid=text.substring(text.indexOf("product/")+8,text.indexOf(".html"));
-                String[] strArray = sngoodsid.split("/");
-                if(strArray.length==2){
-                    sngoodsid = strArray[1] + "-" + strArray[0];
-                }else{
-                    sngoodsid = strArray[0] + "-" + "0000000000";
+                int snstart=text.indexOf("product/"), snend=text.indexOf(".html");
+                if(snstart>=0&&snend>=snstart+8){
+                    String sngoodsid=text.substring(snstart+8,snend);
+                    String[] strArray = sngoodsid.split("/");
+                    if(strArray.length==2){
+                        sngoodsid = strArray[1] + "-" + strArray[0];
+                    }else{
+                        sngoodsid = strArray[0] + "-" + "0000000000";
+                    }
+                    presenterbase.getSearchGoods(sngoodsid,"5");
                 }
-                presenterbase.getSearchGoods(sngoodsid,"5");
             }else if(text.contains("m.vip.com")){
                 StringUtil.clearClipboard();
                 if(pop==null){
@@ -279,8 +285,12 @@ public class MainBaseActivity extends BaseActivity {
                 if(customPopup!=null){
                     customPopup.dismiss();
                 }
-                String vphgoodsid=text.substring(text.indexOf("product-")+8,text.indexOf(".html")).split("-")[1];
-                presenterbase.getSearchGoods(vphgoodsid,"6");
+                int vphstart=text.indexOf("product-"), vphend=text.indexOf(".html");
+                String[] vphparts=vphstart>=0&&vphend>=vphstart+8?text.substring(vphstart+8,vphend).split("-"):new String[0];
+                if(vphparts.length>1){
+                    String vphgoodsid=vphparts[1];
+                    presenterbase.getSearchGoods(vphgoodsid,"6");
+                }
             }else {
                 if (matcher.find()){
                     StringUtil.clearClipboard();

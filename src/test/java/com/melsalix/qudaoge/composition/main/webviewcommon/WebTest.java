@@ -2,6 +2,7 @@ package com.melsalix.qudaoge.composition.main.webviewcommon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,16 @@ public class WebTest {
         Intent search = AppHarness.nextStarted(5000);
         assertEquals(SearchFragment.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getStringExtra("searchkeyword").startsWith("法式碎花雪纺连衣裙"));
+    }
+
+    @Test
+    public void clipboardJdLinkWithoutPageEndingLeavesTheMainScreenUp() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "https://item.m.jd.com/product/100012043978"));
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.idle();
+        assertFalse(main.isFinishing());
+        assertNull(AppHarness.nextStarted(500));
     }
 
     @Test
