@@ -128,7 +128,7 @@ public class BListFragment
     @Override
     public void setRecommendedWares(BrandListBean classificationBean) {
         adapter.loadMoreComplete();
-        if(classificationBean.itemInfoList.size()>0){
+        if(classificationBean.itemInfoList!=null&&classificationBean.itemInfoList.size()>0){
             adapter.getData().addAll(classificationBean.itemInfoList);
         }else{
             adapter.loadMoreEnd();
