@@ -67,10 +67,6 @@ public class BListMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<Brand
   }
 
   private void bindJDSpikeContentData(BaseViewHolder helper, BrandListBean.ItemInfoListBean recommendedWares, int position) {
-    // Rows with a null or empty itemContentList are not bound at all.
-    if (recommendedWares.itemContentList==null || recommendedWares.itemContentList.size() <= 0) {
-      return;
-    }
     ((ExpandImageView) helper.getView(R.id.brandrecycle_item_spike_content_title_logoimg)).setImageURI(recommendedWares.logo);
     helper.setText(R.id.brandrecycle_item_spike_content_title_name,recommendedWares.name);
     helper.setText(R.id.brandrecycle_item_spike_content_title_des,recommendedWares.description);
@@ -79,6 +75,11 @@ public class BListMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<Brand
     // A click on the title's right area reaches the fragment's item-child listener, which opens
     // the brand detail.
     helper.addOnClickListener(R.id.brandrecycle_item_spike_content_title_right);
+    // Rows with a null or empty itemContentList get their title bound but no goods list.
+    if (recommendedWares.itemContentList==null || recommendedWares.itemContentList.size() <= 0) {
+      spike_content_view.setAdapter(null);
+      return;
+    }
     spike_content_view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
     // A new layout manager and nested adapter are created every time the row is bound.
     BListSpikeContentAdapter adapter = new BListSpikeContentAdapter(R.layout.blist_spike_content, recommendedWares.itemContentList);
