@@ -47,14 +47,15 @@ public class BListPresenter extends BasePresenter implements  BListContract.Pres
           public void onNext(ResponseBody responseBody) {
               String res = null;
               try {
-                  // The response body can be read only once. A read failure is only logged, and
-                  // the view gets no callback.
+                  // The response body can be read only once. A read failure is logged and shows
+                  // the error view.
                   res = responseBody.string().toString();
                   Gson gson = new Gson();
                   BrandListBean oauthChecBean = gson.fromJson(res,BrandListBean.class);
                   mMeView.setBListIndexData(oauthChecBean);
               } catch (IOException e) {
                   e.printStackTrace();
+                  mMeView.setMoreRecommendedWares();
               }
           }
           @Override
