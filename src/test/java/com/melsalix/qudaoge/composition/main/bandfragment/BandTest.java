@@ -1,6 +1,7 @@
 package com.melsalix.qudaoge.composition.main.bandfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,11 +97,13 @@ public class BandTest {
     }
 
     @Test
-    public void unknownBrandShowsTheEmptyView() {
+    public void unknownBrandShowsTheEmptyViewAndItsShareDoesNothing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandListDetailsFragment.class)
                 .putExtra("id", "999").putExtra("goods_class", "1");
         Activity brand = AppHarness.launch(BrandListDetailsFragment.class, intent);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(brand.findViewById(R.id.blist_details_recyclerview)).contains("暂无数据"), 5000));
+        brand.findViewById(R.id.blist_detials_title_share).performClick();
+        assertFalse(brand.isFinishing());
     }
 
     /** Names of the catalogue's goods of a brand, newest first. */

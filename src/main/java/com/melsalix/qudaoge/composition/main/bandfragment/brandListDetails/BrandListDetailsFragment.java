@@ -227,6 +227,9 @@ public class BrandListDetailsFragment extends MainBaseActivity
     @Override
     public void setErrorView() {
         hiddenProgressDialog();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         adapter.setEmptyView(errorView);
     }
 
@@ -272,6 +275,9 @@ public class BrandListDetailsFragment extends MainBaseActivity
      * no id.
      */
     private void showShare() {
+        if (titleinfo == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
