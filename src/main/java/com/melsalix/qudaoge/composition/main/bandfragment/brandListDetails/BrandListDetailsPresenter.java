@@ -49,8 +49,9 @@ public class BrandListDetailsPresenter extends BasePresenter implements BrandLis
                     mBrandDesListView.setBrandDetListData(listBrand);
 
                 } catch (IOException e) {
-                    // On a read failure the view is not called, so the progress dialog stays up.
+                    // On a read failure the error view is shown, whose click retries the request.
                     e.printStackTrace();
+                    mBrandDesListView.setErrorView();
                 }
             }
 
