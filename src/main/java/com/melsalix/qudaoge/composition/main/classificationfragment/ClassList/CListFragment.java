@@ -79,13 +79,13 @@ public class CListFragment extends BasePageFragment implements
     private boolean isPrepared;
     private Bundle parameter;
     /**
-     * mold, order, keyWord and update_thread are static. They are shared by every CListFragment
-     * instance and survive view re-creation.
+     * mold, order, keyWord and update_thread belong to each CListFragment instance and survive
+     * view re-creation.
      */
-    private static String mold = "";
-    private static String order = "";
-    private static String keyWord = "";
-    private static Runnable update_thread;
+    private String mold = "";
+    private String order = "";
+    private String keyWord = "";
+    private Runnable update_thread;
     /**
      * Starts at 2 because page 1 comes with the index data. Each load-more result adds 1.
      */
@@ -348,6 +348,7 @@ public class CListFragment extends BasePageFragment implements
             clistTitlePxJg.setSelected(!clistTitlePxJg.isSelected());
             isSelect = clistTitlePxJg.isSelected();
             clistTitlePxJgImgD.setSelected(clistTitlePxJgImgD.isSelected()?false:true);
+            clistTitlePxJgImgU.setSelected(!clistTitlePxJgImgD.isSelected());
         } else {
             if (clistTitlePxJgImgD.isSelected()) {
                 clistTitlePxJg.setSelected(false);
