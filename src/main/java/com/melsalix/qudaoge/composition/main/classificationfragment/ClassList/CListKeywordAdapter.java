@@ -31,7 +31,7 @@ public class CListKeywordAdapter extends BaseQuickAdapter<ClassificationBean.Ite
         TextView tv = helper.getView(R.id.keyword_content_name);
         tv.setText(bean.name);
         if(currentItem==position){
-            helper.getView(R.id.keyword_content_name).setSelected(!tv.isSelected());
+            helper.getView(R.id.keyword_content_name).setSelected(true);
 
         }else {
             helper.getView(R.id.keyword_content_name).setSelected(false);
@@ -44,7 +44,7 @@ public class CListKeywordAdapter extends BaseQuickAdapter<ClassificationBean.Ite
                 // The full refresh is what clears the previously chosen row.
                 if(listener!=null){
                     listener.keywortPosition(bean.name);
-                    setCurrentItem(position);
+                    setCurrentItem(currentItem == position ? -1 : position);
                     adapter.notifyDataSetChanged();
                 }
             }
