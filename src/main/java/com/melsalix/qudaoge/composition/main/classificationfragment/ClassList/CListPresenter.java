@@ -53,7 +53,7 @@ public class CListPresenter extends BasePresenter implements CListContract.Prese
 
                         try {
                             // string() reads and closes the body, so it can be consumed only once.
-                            // If reading fails, the trace is printed and the view gets no update.
+                            // If reading fails, the trace is printed and the view gets null.
                             // An empty body makes Gson return null, which is passed to the view as
                             // is.
                             String res = responseBody.string().toString();
@@ -63,6 +63,7 @@ public class CListPresenter extends BasePresenter implements CListContract.Prese
                             mMeView.setCListIndexData(classinfo);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mMeView.setCListIndexData(null);
                         }
                     }
 
