@@ -88,14 +88,13 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     private CListNextSpikeContentAdapter adapterTitle;
     private int distanceY;
     /**
-     * These filters are static, so their values outlive this screen and carry into the next
-     * instance.
+     * These filters belong to each instance, so each new screen starts unfiltered.
      */
-    private static String mold = "";
-    private static String order = "";
+    private String mold = "";
+    private String order = "";
     private boolean isSelect = false;
     private boolean isGetNet = false;
-    private static String keyWord = "";
+    private String keyWord = "";
     private int width;
 
     @Override
@@ -158,7 +157,10 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     @Override
     public void setCListIndexData(ClassificationBean find) {
         if (find == null) {
-            mPtrFrame.refreshComplete();
+            if (mPtrFrame != null) {
+                mPtrFrame.refreshComplete();
+            }
+            hiddenProgressDialog();
         } else {
             // Index data replaces both categories and goods. The keyword row stays hidden unless
             // at least one keyword is returned.
