@@ -10,7 +10,8 @@ import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.entities.ClassificationBean;
 
 /**
- * Keyword chips. A tap reports the chip's name to the listener and marks that position as current.
+ * Keyword chips. A tap reports the chip's name to the listener and marks that position as current,
+ * or clears it when it already was.
  */
 public class CListNextKeywordAdapter extends BaseQuickAdapter<ClassificationBean.ItemContentKeywordBean,BaseViewHolder> {
     private NextKeywortPositionChangedListener listener;
@@ -33,10 +34,9 @@ public class CListNextKeywordAdapter extends BaseQuickAdapter<ClassificationBean
         TextView name = (TextView) helper.getView(R.id.keyword_content_name);
         name.setText(item.name);
 
-        // The current chip's state is inverted from what its reused view last showed, rather than
-        // forced on. Every other chip is cleared.
+        // The current chip is forced on. Every other chip is cleared.
         if(currentItem==position){
-            helper.getView(R.id.keyword_content_name).setSelected(!name.isSelected());
+            helper.getView(R.id.keyword_content_name).setSelected(true);
         }else{
             helper.getView(R.id.keyword_content_name).setSelected(false);
         }
@@ -48,7 +48,7 @@ public class CListNextKeywordAdapter extends BaseQuickAdapter<ClassificationBean
                 // Without a listener, a tap changes nothing, not even the highlight.
                 if(listener != null){
                     listener.keywortPosition(item.name);
-                    setCurrentItem(position);
+                    setCurrentItem(currentItem == position ? -1 : position);
                     adapter.notifyDataSetChanged();
                 }
 
