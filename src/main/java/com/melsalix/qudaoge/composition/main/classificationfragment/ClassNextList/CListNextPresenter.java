@@ -49,7 +49,7 @@ public class CListNextPresenter extends BasePresenter implements CListNextContra
             public void onNext(ResponseBody responseBody) {
                 try {
                     // string() consumes the whole body, which can be read only once. On
-                    // IOException the trace is printed and the view is never called.
+                    // IOException the trace is printed and the view gets null.
                     String res =responseBody.string().toString();
                     Gson gson=new Gson();
                     // Malformed JSON throws JsonSyntaxException, which this catch does not cover.
@@ -57,6 +57,7 @@ public class CListNextPresenter extends BasePresenter implements CListNextContra
                     mMeView.setCListIndexData(classinfo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mMeView.setCListIndexData(null);
                 }
             }
 
