@@ -307,9 +307,12 @@ public class DetailsFragment extends MainBaseActivity implements DetailsContract
             isrefresh = true;
             OauthWebViewActivity.loadUrl(mContext,"https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_TAOBAO_APP_KEY&redirect_uri=" + CommonParameter.host + "/member/Memberspread/setCallback&view=wap&state=" + user.id, "渠道备案");
         } else {
-            // goods must already be loaded here. Mold "1" and "2" go through the Alibc trade SDK,
-            // "3" goes through a deep link built from tkl, and anything else opens goods.coupon in
-            // the common web view.
+            // Nothing happens until goods is loaded.
+            if (goods == null) {
+                return;
+            }
+            // Mold "1" and "2" go through the Alibc trade SDK, "3" goes through a deep link built
+            // from tkl, and anything else opens goods.coupon in the common web view.
             if (goods.goods_mold.equals("1") || goods.goods_mold.equals("2")) {//淘宝商品
                 Map<String, String> exParams = new HashMap<>();
                 exParams.put("isv_code", "appisvcode");
@@ -400,6 +403,9 @@ public class DetailsFragment extends MainBaseActivity implements DetailsContract
     }
 
     private void showShare() {
+        if (goods == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

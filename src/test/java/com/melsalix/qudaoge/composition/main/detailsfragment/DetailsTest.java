@@ -1,6 +1,7 @@
 package com.melsalix.qudaoge.composition.main.detailsfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,16 @@ public class DetailsTest {
         Intent oauth = AppHarness.nextStarted(1000);
         assertEquals(OauthWebViewActivity.class.getName(), oauth.getComponent().getClassName());
         assertTrue(oauth.getStringExtra("url").endsWith("state=100"));
+    }
+
+    @Test
+    public void unknownGoodsShowsTheEmptyViewAndBuyAndShareDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsFragment.class).putExtra("goods_id_code", "Q9999");
+        DetailsFragment details = AppHarness.launch(DetailsFragment.class, intent);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(details.getWindow().getDecorView()).contains("暂无数据"), 5000));
+        details.bottom_title.performClick();
+        details.findViewById(R.id.blist_detials_title_other).performClick();
+        assertNull(AppHarness.nextStarted(500));
     }
 
     @Test
