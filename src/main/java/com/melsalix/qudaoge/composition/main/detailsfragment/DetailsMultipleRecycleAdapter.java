@@ -90,10 +90,12 @@ public class DetailsMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<Det
                 return o.isLogin.equals("1");
             }
         });
-        // With no logged-in record the previous user stays in place, so a logout is not reflected
+        // With no logged-in record the user goes back to a fresh bean, so a logout is reflected
         // here.
         if (list.size() > 0) {
             user = list.get(0);
+        } else {
+            user = new UserBean();
         }
     }
 
