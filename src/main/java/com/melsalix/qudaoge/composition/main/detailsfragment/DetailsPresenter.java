@@ -52,7 +52,7 @@ public class DetailsPresenter extends BasePresenter implements DetailsContract.P
             public void onNext(ResponseBody responseBody) {
                 try {
                     // The body can be read only once. On IOException the error is logged and the
-                    // view is not called.
+                    // view gets null, as for an empty result.
                     String res = responseBody.string().toString();
                     Gson gson = new Gson();
                     // JSON that does not fit DetailsBean throws a runtime exception, which this
@@ -62,6 +62,7 @@ public class DetailsPresenter extends BasePresenter implements DetailsContract.P
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBrandDesListView.setGoodsDetListData(null);
                 }
             }
 
@@ -95,6 +96,7 @@ public class DetailsPresenter extends BasePresenter implements DetailsContract.P
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBrandDesListView.setGoodsJdCoupon(null);
                 }
             }
 
