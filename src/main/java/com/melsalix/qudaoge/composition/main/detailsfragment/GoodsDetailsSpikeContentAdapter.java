@@ -55,7 +55,7 @@ public class GoodsDetailsSpikeContentAdapter extends BaseQuickAdapter<HomeIndex.
         // The layoutResId passed in is ignored here; every card inflates blist_spike_content.
         View view = View.inflate(mContext, R.layout.blist_spike_content, null);
         TextView bastrrice = view.findViewById(R.id.blist_spike_ware_alert_price);
-        bastrrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        bastrrice.setPaintFlags(bastrrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A third of the screen width: 1080 px gives 356 px, so three cards fit side by side.
         int width = (int) (ScreenUtil.getScreenWidth(mContext)*0.33);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
