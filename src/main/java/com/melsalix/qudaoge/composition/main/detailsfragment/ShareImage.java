@@ -64,6 +64,9 @@ public class ShareImage extends LinearLayout {
     //将tempview的全部内容绘制成一张图片并保存
     public void imageView() {
         Bitmap bitmap = null;
+        tempview.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tempview.layout(0, 0, tempview.getMeasuredWidth(), tempview.getMeasuredHeight());
         int w = tempview.getWidth();
         // The height is the sum of the ScrollView's children, so content beyond the visible area
         // is included. It must be laid out first: Bitmap.createBitmap throws
