@@ -59,6 +59,7 @@ public class GoodListAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoListBean
         else
         {
             holder.getView(R.id.blist_details_goodslist_coupon_price).setVisibility(View.VISIBLE);
+            holder.setText(R.id.blist_details_goodslist_coupon_price,"券:￥"+bean.coupon_price);
             holder.setText(R.id.blist_details_goodslist_now_pre_title,"券后:￥");
         }
 
