@@ -74,6 +74,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                     mHomeView.setHomeIndexData(result);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHomeView.setErrorView();
                 }
             }
 
