@@ -91,7 +91,11 @@ public class MeFragment extends BaseFragment
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager l = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int first = l.findFirstVisibleItemPosition();
-                int title_height = l.findViewByPosition(first).getHeight();
+                View firstView = l.findViewByPosition(first);
+                if (firstView == null) {
+                    return;
+                }
+                int title_height = firstView.getHeight();
             }
 
             @Override
