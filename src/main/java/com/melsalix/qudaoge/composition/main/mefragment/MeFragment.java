@@ -176,17 +176,22 @@ public class MeFragment extends BaseFragment
 
     @Override
     public void setRecommendedWares(MeBean result) {
-        // Appends to the adapter's list directly, then ends the load-more state.
-        adapter.getData().addAll(result.itemInfoList);
+        // Appends to the adapter's list directly, then ends the load-more state. A null result (a
+        // failed load) only ends it.
+        if (result != null) {
+            adapter.getData().addAll(result.itemInfoList);
+        }
         adapter.loadMoreComplete();
     }
 
     @Override
     public void setMoreRecommendedWares(MeBean result) {
         // Replaces the item at position 1 with the new list, so the adapter must hold at least two
-        // items.
-        adapter.remove(1);
-        adapter.addData(1, result.itemInfoList);
+        // items. A null result (a failed load) leaves the list as it is.
+        if (result != null) {
+            adapter.remove(1);
+            adapter.addData(1, result.itemInfoList);
+        }
         adapter.loadMoreComplete();
     }
 

@@ -61,7 +61,7 @@ public class MePresenter extends BasePresenter implements MeContract.Presenter {
     @Override
     public void getRecommendedWares() {
 
-        // Errors are ignored, so on failure the view receives nothing at all.
+        // On failure the view receives null, as with getMeIndexData.
         addDisposabe( mDataManager.getData(new DisposableObserver<MeBean>() {
             @Override
             public void onNext(MeBean index) {
@@ -70,6 +70,7 @@ public class MePresenter extends BasePresenter implements MeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mMeView.setRecommendedWares(null);
             }
 
             @Override
@@ -82,8 +83,8 @@ public class MePresenter extends BasePresenter implements MeContract.Presenter {
 
     @Override
     public void getMoreRecommendedWares() {
-        // Same as getRecommendedWares but for the meindexevent.txt source. A failure leaves the
-        // view unnotified.
+        // Same as getRecommendedWares but for the meindexevent.txt source. On failure the
+        // view receives null.
         addDisposabe( mDataManager.getData(new DisposableObserver<MeBean>() {
             @Override
             public void onNext(MeBean index) {
@@ -92,7 +93,7 @@ public class MePresenter extends BasePresenter implements MeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mMeView.setMoreRecommendedWares(null);
             }
 
             @Override
