@@ -166,6 +166,7 @@ public class NewGoodsListFragment extends MainBaseActivity implements NewGoodsLi
         adapter.loadMoreComplete();
         if (brandDesListBean.content != null && brandDesListBean.content.size() > 0) {
             adapter.getData().addAll(brandDesListBean.content);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreEnd();
         }
@@ -190,6 +191,9 @@ public class NewGoodsListFragment extends MainBaseActivity implements NewGoodsLi
     public void setErrorView() {
         // A failure hides the progress dialog and shows errorView, whose click retries the load.
         hiddenProgressDialog();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         adapter.setEmptyView(errorView);
     }
 
