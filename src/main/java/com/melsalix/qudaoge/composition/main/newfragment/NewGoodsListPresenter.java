@@ -39,14 +39,14 @@ public class NewGoodsListPresenter extends BasePresenter implements NewGoodsList
             @Override
             public void onNext(ResponseBody value) {
                 try {
-                    // A body that cannot be read is only logged. The view then gets no callback at
-                    // all, neither data nor the error view.
+                    // A body that cannot be read is logged and the error view is shown.
                     String res = value.string().toString();
                     Gson gson = new Gson();
                     BrandDesListBean listBrand = gson.fromJson(res, BrandDesListBean.class);
                     mBrandDesListView.setBrandDetListData(listBrand);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBrandDesListView.setErrorView();
                 }
             }
 
