@@ -131,11 +131,12 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        if (user != null) {
-            // Marked "1" before storing so that later lookups by isLogin find this copy.
-            user.isLogin = "1";
-            dataStorage.storeOrUpdate(user, "1");
+        if (user == null) {
+            return;
         }
+        // Marked "1" before storing so that later lookups by isLogin find this copy.
+        user.isLogin = "1";
+        dataStorage.storeOrUpdate(user, "1");
 
         // Only role_id "18" shows the upgrade entry; every other role hides it.
         if (user.role_id.equals("18")) {
@@ -188,6 +189,9 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
         // The user field is set only by getUserInbfo. The parameter of setUserData shadows it, so
         // each click reloads it from storage.
         getUserInbfo();
+        if (user == null) {
+            return;
+        }
         // 普通用户 goes to the invitation page. Other roles open the order web page for their id.
         if (user.role_name.equals("普通用户")) {
             ARouter.getInstance().build("/com/InvatationFragment").navigation();
@@ -199,6 +203,9 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
     @OnClick(R.id.personal_yugu)
     public void team_dd() {
         getUserInbfo();
+        if (user == null) {
+            return;
+        }
         if (user.role_name.equals("普通用户")) {
             ARouter.getInstance().build("/com/InvatationFragment").navigation();
         } else {
@@ -209,6 +216,9 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
     @OnClick(R.id.personal_td)
     public void team_td() {
         getUserInbfo();
+        if (user == null) {
+            return;
+        }
         if (user.role_name.equals("普通用户")) {
             ARouter.getInstance().build("/com/InvatationFragment").navigation();
         } else {
@@ -238,15 +248,16 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
     }
 
     /**
-     * Requires at least one stored user with isLogin "1". get(0) on an empty result throws.
+     * Sets user to the first stored user with isLogin "1", or to null when there is none.
      */
     public void getUserInbfo() {
-        user = dataStorage.load(UserBean.class, new Condition<UserBean>() {
+        List<UserBean> list = dataStorage.load(UserBean.class, new Condition<UserBean>() {
             @Override
             public boolean satisfy(UserBean o) {
                 return o.isLogin.equals("1");
             }
-        }).get(0);
+        });
+        user = list.size() > 0 ? list.get(0) : null;
     }
 
     @OnClick(R.id.personal_info_activity_sj)
