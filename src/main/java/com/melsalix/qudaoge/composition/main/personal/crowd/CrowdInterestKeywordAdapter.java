@@ -44,7 +44,7 @@ public class CrowdInterestKeywordAdapter extends BaseQuickAdapter<CrowdBean.Item
 
      @Override
      protected void convert(BaseViewHolder helper, CrowdBean.ItemInfoListBean.CrowdCommon bean, int position) {
-          if (currentItem == -1 && bean.isposition.equals("1")) {
+          if (currentItem == -1 && bean.isposition.equals("1") && !list.contains(position)) {
                list.add(position);
           }
           helper.setText(R.id.keyword_content_name, bean.name);
