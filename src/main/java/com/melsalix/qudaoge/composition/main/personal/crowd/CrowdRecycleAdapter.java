@@ -14,6 +14,11 @@ import com.melsalix.common.widget.imageview.ExpandImageView;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.entities.CrowdBean;
 
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * 适配器
  * */
@@ -44,6 +49,20 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
 
     private CountDownTimer timer;
     private int maxHasLoadPosition;
+
+    /**
+     * Tapped inner positions per row, in order, replayed on each bind.
+     */
+    private final Map<CrowdBean.ItemInfoListBean, List<Integer>> selectionHistory = new IdentityHashMap<>();
+
+    private List<Integer> selectionsOf(CrowdBean.ItemInfoListBean item) {
+        List<Integer> list = selectionHistory.get(item);
+        if (list == null) {
+            list = new ArrayList<>();
+            selectionHistory.put(item, list);
+        }
+        return list;
+    }
 
     public void resetMaxHasLoadPosition() {
         maxHasLoadPosition = 0;
@@ -135,12 +154,15 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
     private void goodsRecommendlistData(BaseViewHolder helper, final CrowdBean.ItemInfoListBean item, final int position) {
         if (item.crowdinfo != null && item.crowdinfo.size() > 0) {
             RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.crowd_keyword_recyclerview);
-            // A new layout manager and keyword adapter are built on every bind, so inner list
-            // state does not carry over from an earlier bind.
+            // A new layout manager and keyword adapter are built on every bind; earlier taps are
+            // replayed so the selection carries over.
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             final CrowdKeywordAdapter crowdKeywordAdapter = new CrowdKeywordAdapter(item.crowdinfo);
             recyclerView.setAdapter(crowdKeywordAdapter);
+            for (int p : selectionsOf(item)) {
+                crowdKeywordAdapter.setSelection(p);
+            }
             crowdKeywordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int pos) {
@@ -149,6 +171,7 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
                     // changes nothing.
                     if (keywordlistener != null) {
                         keywordlistener.getPositionListener(item.module, itempositon.id);
+                        selectionsOf(item).add(pos);
                         crowdKeywordAdapter.setSelection(pos);
                     }
 
@@ -170,6 +193,16 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
             recyclerView.setLayoutManager(manager);
             final CrowdInterestKeywordAdapter adapterInterest = new CrowdInterestKeywordAdapter(item.crowdinfo);
             recyclerView.setAdapter(adapterInterest);
+            // The server defaults are selected first, as a bind before any tap would seed them,
+            // so the replayed taps toggle them as they did.
+            for (int i = 0; i < item.crowdinfo.size(); i++) {
+                if (item.crowdinfo.get(i).isposition.equals("1")) {
+                    adapterInterest.setSelection(i);
+                }
+            }
+            for (int p : selectionsOf(item)) {
+                adapterInterest.setSelection(p);
+            }
             adapterInterest.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int pos) {
@@ -179,6 +212,7 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
                         if (keywordInterestlistener != null) {
                             // The tag id is passed as both arguments.
                             keywordInterestlistener.getInterestPositionListener(itempositon.id, itempositon.id);
+                            selectionsOf(item).add(pos);
                             adapterInterest.setSelection(pos);
                         }
                 }
