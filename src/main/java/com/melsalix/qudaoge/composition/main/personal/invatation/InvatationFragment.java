@@ -181,6 +181,7 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
         adapter.loadMoreComplete();
         if (invitation.invitationList != null && invitation.invitationList.size() > 0) {
             adapter.getData().addAll(invitation.invitationList);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreEnd();
         }
@@ -242,6 +243,9 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
                 // upcondition must parse as an int, and invitationcount must already be loaded. A
                 // value of 0 or less opens SpreadActivity. A positive value shows showstring with
                 // a button that opens sharing.
+                if (invitationcount == null) {
+                    return;
+                }
                 if (Integer.parseInt(invitationcount.upcondition) <= 0) {
                     if (user.role_id.equals("18")) {
                         startActivity(new Intent(this, SpreadActivity.class));
