@@ -49,6 +49,7 @@ public class InvatationPresenter extends BasePresenter implements InvatationCont
                     mInvitationView.setUserInvitationData(invitation);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mInvitationView.setErrorView();
                 }
             }
 
