@@ -99,14 +99,16 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         Calendar calendar = Calendar.getInstance();
         year = String.valueOf(calendar.get(Calendar.YEAR));
         month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-        // Calendar.MONTH counts from zero, so it already gives the previous month's number. In
-        // May, month is "5" and lastmonth is "4".
-        lastmonth = String.valueOf(calendar.get(Calendar.MONTH));
+        // The previous month is taken from a copy moved back one month, so January gives the
+        // previous year's December and a missing day falls back to that month's last day.
+        Calendar lastCalendar = (Calendar) calendar.clone();
+        lastCalendar.add(Calendar.MONTH, -1);
+        lastmonth = String.valueOf(lastCalendar.get(Calendar.MONTH) + 1);
         day = String.valueOf(calendar.get(Calendar.DATE));
         // The default range runs from the same day last month to today.
-        orderTime.setText(year+"-"+lastmonth+"-"+day+"至"+year+"-"+month+"-"+day);
-        stime=year+"-"+lastmonth+"-"+day;
+        stime=lastCalendar.get(Calendar.YEAR)+"-"+lastmonth+"-"+lastCalendar.get(Calendar.DATE);
         etime=year+"-"+month+"-"+day;
+        orderTime.setText(stime+"至"+etime);
         orderstate=0;
         mDoubleTimeSelectDialog=null;
         // Runs last because it needs the bound views, the arguments and stime/etime.
@@ -190,6 +192,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         adapter.loadMoreComplete();
         if (result.orderInfo != null && result.orderInfo.size() > 0) {
             adapter.getData().addAll(result.orderInfo);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreEnd();
         }
@@ -257,7 +260,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         String beginDeadTime = "2016-10-01";
         // Created once and reused, so its listener and last selection carry over between openings.
         if (mDoubleTimeSelectDialog == null) {
-            mDoubleTimeSelectDialog = new DoubleTimeSelectDialog(mActivity, beginDeadTime, year+"-"+lastmonth+"-"+day,year+"-"+month+"-"+day);
+            mDoubleTimeSelectDialog = new DoubleTimeSelectDialog(mActivity, beginDeadTime, stime,etime);
             mDoubleTimeSelectDialog.setOnDateSelectFinished(new DoubleTimeSelectDialog.OnDateSelectFinished() {
                 @Override
                 public void onSelectFinished(String startTime, String endTime) {
