@@ -53,8 +53,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
         userOrderDisposable = mDataManager.getMainData(CommonParameter.userOrderInfo, requestBody, new ErrorDisposableObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
-                // An IOException while reading the body is only printed and the view receives
-                // nothing.
+                // An IOException while reading the body switches the view to its error state.
                 try {
                     String res = responseBody.string().toString();
                     Gson gson = new Gson();
@@ -62,6 +61,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                     mUserOrderView.setUserOrderData(orderInfo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mUserOrderView.setErrorView();
                 }
             }
 
