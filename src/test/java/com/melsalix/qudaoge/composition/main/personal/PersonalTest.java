@@ -132,10 +132,11 @@ public class PersonalTest {
     }
 
     @Test
-    public void withdrawalOverTheBalanceIsRefused() throws Exception {
+    public void withdrawalUpToTheBalanceIsAllowedAndOverItRefused() throws Exception {
         logIn("500.00");
         CaseActivity page = AppHarness.launch(CaseActivity.class);
         TextView notice = page.findViewById(R.id.case_available_result);
+        ((TextView) page.findViewById(R.id.case_money)).setText(".");
         ((TextView) page.findViewById(R.id.case_money)).setText("600");
         assertFalse(page.findViewById(R.id.case_activity_submint).isEnabled());
         assertEquals("最低提现20", notice.getText().toString());
@@ -145,6 +146,11 @@ public class PersonalTest {
         page.findViewById(R.id.case_vaildate_codebutton).performClick();
         assertTrue(AppHarness.waitUntil(() -> UserApi.latestCode(user.mobile) != null, 5000));
         ((TextView) page.findViewById(R.id.case_code)).setText(UserApi.latestCode(user.mobile));
+        // The whole balance may be withdrawn, and the "." typed before broke nothing.
+        ((TextView) page.findViewById(R.id.case_money)).setText("500.00");
+        assertTrue(page.findViewById(R.id.case_activity_submint).isEnabled());
+        assertEquals("", notice.getText().toString());
+        ((TextView) page.findViewById(R.id.case_money)).setText("200");
         page.findViewById(R.id.case_activity_submint).performClick();
         assertTrue(AppHarness.waitUntil(() -> "余额不足".equals(notice.getText().toString()), 5000));
     }

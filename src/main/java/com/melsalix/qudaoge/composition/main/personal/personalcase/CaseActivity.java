@@ -133,7 +133,7 @@ public class CaseActivity extends BaseActivity implements CaseContract.View {
             submint.setAlpha(s ? 1.0f : 0.3f);
         });
         // Shows the minimum-amount notice whenever the amount fails isMoneyValid, including when
-        // it is not below the balance.
+        // it exceeds the balance.
         ObservableMoney.map(CharSequence::toString).subscribe(s -> {
             if (isMoneyValid(s)) {
                 available.setText("");
@@ -204,9 +204,13 @@ public class CaseActivity extends BaseActivity implements CaseContract.View {
         return invacode.length() > 0;
     }
     private boolean isMoneyValid(String money) {
-        // The amount must be non-empty, at least 20 and strictly below balance. With balance "50",
-        // 20 and 49.99 pass but 50 fails.
-        return money.length() > 0&&Float.parseFloat(money)<Float.parseFloat(user.balance)&& Float.parseFloat(money)>=20;
+        // The amount must be non-empty, at least 20 and no more than balance. With balance "50",
+        // 20 and 50 pass but 50.01 fails. Text that does not parse as a number fails.
+        try {
+            return money.length() > 0&&Float.parseFloat(money)<=Float.parseFloat(user.balance)&& Float.parseFloat(money)>=20;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @OnClick(R.id.slist_goodslist_title_back)
