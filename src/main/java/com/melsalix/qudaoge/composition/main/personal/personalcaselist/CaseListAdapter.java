@@ -1,5 +1,6 @@
 package com.melsalix.qudaoge.composition.main.personal.personalcaselist;
 
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
@@ -38,6 +39,10 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListBean.CaseMold, Bas
         TextView case_state=helper.getView(R.id.personal_case_state);
         // The badge background must be a GradientDrawable, or this cast throws ClassCastException.
         GradientDrawable myGrad=(GradientDrawable)case_state.getBackground();
+        if (case_state.getTag(R.id.personal_case_state)==null){
+            case_state.setTag(R.id.personal_case_state, myGrad.getConstantState());
+        }
+        myGrad.mutate();
         if (bean.state.equals("2")){
             myGrad.setColor(mContext.getResources().getColor(R.color.casegree));
             helper.setText(R.id.personal_case_state, "已打款");
@@ -45,6 +50,7 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListBean.CaseMold, Bas
             myGrad.setColor(mContext.getResources().getColor(R.color.caseblue));
             helper.setText(R.id.personal_case_state, "已审核");
         }else{
+            case_state.setBackgroundDrawable(((Drawable.ConstantState)case_state.getTag(R.id.personal_case_state)).newDrawable());
             helper.setText(R.id.personal_case_state, "已申请");
         }
     }
