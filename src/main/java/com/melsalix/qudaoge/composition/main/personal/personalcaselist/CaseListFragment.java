@@ -149,6 +149,7 @@ public class CaseListFragment extends BaseActivity implements CaseListContract.V
         adapter.loadMoreComplete();
         if (list.caselist != null && list.caselist.size() > 0) {
             adapter.getData().addAll(list.caselist);
+            adapter.notifyDataSetChanged();
         } else {
             // An empty page marks the end of load-more.
             adapter.loadMoreEnd();
@@ -170,6 +171,9 @@ public class CaseListFragment extends BaseActivity implements CaseListContract.V
     @Override
     public void setErrorView() {
         hiddenProgressDialog();
+        if (refreshLayout.getState() == RefreshState.Refreshing){
+            refreshLayout.finishRefresh();
+        }
         adapter.setEmptyView(errorView);
     }
     @OnClick(R.id.blist_detials_title_back)
