@@ -47,6 +47,7 @@ public class CaseListPresenter extends BasePresenter implements CaseListContract
                     mBrandDesListView.setCaswListData(list);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBrandDesListView.setErrorView();
                 }
             }
 
