@@ -211,6 +211,7 @@ public class PhoneActivity extends BaseActivity implements
     if (!result.statecode.equals("0")){
       try {
         mDisposable.dispose();
+        mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
         RxView.enabled(codebutton).accept(true);
         RxTextView.text(codebutton).accept("获取验证码");
       } catch (Exception e) {
