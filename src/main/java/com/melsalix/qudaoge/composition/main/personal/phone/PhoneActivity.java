@@ -197,7 +197,9 @@ public class PhoneActivity extends BaseActivity implements
     if (result.statecode.equals("0")){
       result.user.isLogin="1";
       dataStorage.storeOrUpdate(result.user, "1");
-      PhoneVaildateActivity.instance.finish();
+      if (PhoneVaildateActivity.instance != null) {
+        PhoneVaildateActivity.instance.finish();
+      }
       finish();
     }else {
       available.setText(result.info);

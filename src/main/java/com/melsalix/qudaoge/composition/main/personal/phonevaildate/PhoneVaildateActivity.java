@@ -199,6 +199,9 @@ public class PhoneVaildateActivity extends BaseActivity implements PhoneVaildate
         super.onDestroy();
         // Stops the countdown so it no longer updates views after the activity is gone.
         mDisposable.dispose();
+        if (instance == this) {
+            instance = null;
+        }
     }
     @Override
     public void setValiCodeResult(CheckResultBean result) {
