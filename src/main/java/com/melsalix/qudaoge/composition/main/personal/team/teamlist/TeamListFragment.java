@@ -143,6 +143,7 @@ public class TeamListFragment extends BaseFragment implements TeamListContract.V
         adapter.loadMoreComplete();
         if (team.teamList != null && team.teamList.size() > 0) {
             adapter.getData().addAll(team.teamList);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreEnd();
         }
