@@ -43,6 +43,7 @@ public class SearchContentAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoLis
             helper.setText(R.id.money_symbol, "折扣价:￥");
         } else {
             helper.getView(R.id.clist_recomment_quan).setVisibility(View.VISIBLE);
+            helper.setText(R.id.clist_recomment_quan, "券:￥" + item.coupon_price);
             helper.setText(R.id.money_symbol, "券后:￥");
         }
         // With no commission rate, a range from 0.15× to 0.3× of getCommissionN() × actual_price
@@ -55,7 +56,7 @@ public class SearchContentAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoLis
             String commission = commissionS.substring(0, (commissionS.indexOf(".") + 3) > commissionS.length() ? commissionS.length() : commissionS.indexOf(".") + 3) + "〜" + commissionE.substring(0, ((commissionE.indexOf(".") + 3) > commissionE.length() ? commissionE.length() : (commissionE.indexOf(".") + 3)));
             helper.setText(R.id.clist_recomment_zhuan, "最高赚返￥" + commission);
         } else {
-            // The coupon amount text is only set in this branch.
+            // The coupon amount text is also set here.
             helper.setText(R.id.clist_recomment_quan, "券:￥" + item.coupon_price);
             // commission is a percentage: "20" gives 0.2 × getCommissionN() × actual_price,
             // truncated to two decimals below.
