@@ -205,6 +205,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
         changeOrderSelect();
         mold = "0";
         order = "";
+        isSelect = false;
         clistTitleTypeAll.setSelected(true);
     }
 
@@ -522,6 +523,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
                 contentAdapter.loadMoreEnd();
             }
             contentAdapter.getData().addAll(goods.goodsList);
+            contentAdapter.notifyDataSetChanged();
         } else {
             contentAdapter.loadMoreEnd();
         }
