@@ -114,6 +114,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
                     mSearchView.setSearchContent(searchBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mSearchView.setErrorView();
                 }
             }
             @Override
