@@ -38,7 +38,7 @@ public class SearchScrollviewFragment extends BaseFragment{
         View view = inflater.inflate(R.layout.fragment_search_scrollview, container, false);
         // Binding must come before setTitle, which uses mViewPager and mTabLayout.
         unbinder = ButterKnife.bind(this,view);
-        mPagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        mPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         setTitle();
         return view;
     }

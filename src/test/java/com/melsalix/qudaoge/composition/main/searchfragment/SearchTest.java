@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -70,14 +71,15 @@ public class SearchTest {
         MainActivity.posion = 3;
         main.methodB();
         AppHarness.idle();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("search_fg").getView();
+        Fragment tabFragment = main.getSupportFragmentManager().findFragmentByTag("search_fg");
+        View tab = tabFragment.getView();
         ViewPager pager = tab.findViewById(R.id.search_scrollview_viewpage);
         assertTrue(AppHarness.texts(tab).containsAll(Arrays.asList("淘宝天猫", "京东", "拼多多", "苏宁", "唯品会")));
         int[] pictures = {R.drawable.qdg_zl_tb, R.drawable.qdg_zj_jd, R.drawable.qdg_zl_pdd, R.drawable.qdg_zj_sn, R.drawable.qdg_zj_vph};
         for (int i = 0; i < pictures.length; i++) {
             pager.setCurrentItem(i, false);
             AppHarness.idle();
-            SearchScrollviewItemFragment page = (SearchScrollviewItemFragment) main.getSupportFragmentManager()
+            SearchScrollviewItemFragment page = (SearchScrollviewItemFragment) tabFragment.getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
             assertEquals(pictures[i], shadowOf(page.search_item_image.getDrawable()).getCreatedFromResId());
         }
