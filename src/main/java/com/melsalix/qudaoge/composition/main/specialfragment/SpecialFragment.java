@@ -67,7 +67,7 @@ public class SpecialFragment extends BaseFragment implements  SpeicalContract.Vi
                 .specialPresenterModule(new SpecialPresenterModule(this))
                 .build()
                 .inject(this);
-        mPagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        mPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
     }
 
