@@ -220,6 +220,7 @@ public class SpecialGoodListFragment extends MainBaseActivity implements Special
         adapter.loadMoreComplete();
         if (list.content!=null&&list.content.size()>0){
             adapter.getData().addAll(list.content);
+            adapter.notifyDataSetChanged();
         }else {
             adapter.loadMoreEnd();
         }
@@ -229,6 +230,9 @@ public class SpecialGoodListFragment extends MainBaseActivity implements Special
     public void setErrorView() {
 
         hiddenProgressDialog();
+        if (refreshLayout.getState() == RefreshState.Refreshing){
+            refreshLayout.finishRefresh();
+        }
 
         adapter.setEmptyView(errorView);
 
