@@ -52,9 +52,9 @@ public class SpecialGoodListPresenter extends BasePresenter implements SpecialGo
                             SpecialGoodsListBean listBrand = gson.fromJson(res,SpecialGoodsListBean.class);
                             mBrandDesListView.setBrandDetListData(listBrand);
                         } catch (IOException e) {
-                            // If reading the body fails, the view receives neither data nor the
-                            // error view.
+                            // If reading the body fails, the view switches to its error view.
                             e.printStackTrace();
+                            mBrandDesListView.setErrorView();
                         }
                     }
 
@@ -93,6 +93,7 @@ public class SpecialGoodListPresenter extends BasePresenter implements SpecialGo
                             mBrandDesListView.setMoreData(listBrand);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mBrandDesListView.setErrorView();
                         }
                     }
 
