@@ -132,6 +132,7 @@ public class SpecialListFragment extends BaseFragment implements SpecialListCont
         adapter.loadMoreComplete();
         if (list.content != null && list.content.size() > 0) {
             adapter.getData().addAll(list.content);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreEnd();
         }
