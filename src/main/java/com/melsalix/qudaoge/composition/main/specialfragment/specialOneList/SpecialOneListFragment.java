@@ -124,6 +124,7 @@ public class SpecialOneListFragment extends BaseFragment implements SpecialOneLi
         // A null or empty page marks load-more as ended.
         if(list.content != null&&list.content.size()>0){
             adapter.getData().addAll(list.content);
+            adapter.notifyDataSetChanged();
         }else {
             adapter.loadMoreEnd();
         }
