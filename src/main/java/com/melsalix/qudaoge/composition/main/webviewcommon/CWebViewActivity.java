@@ -2,6 +2,7 @@ package com.melsalix.qudaoge.composition.main.webviewcommon;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -54,13 +55,28 @@ public class CWebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         final JsBridge jsBridge = JsBridge.attach(webView, new NativeModule());
+        final String startUrl = getIntent().getStringExtra("url");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                jsBridge.injectJs();
+                if (isSameHost(startUrl, url)) {
+                    jsBridge.injectJs();
+                }
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(startUrl);
+    }
+
+    private static boolean isSameHost(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        Uri ua = Uri.parse(a);
+        Uri ub = Uri.parse(b);
+        String ha = ua.getHost();
+        String hb = ub.getHost();
+        return (ha == null ? hb == null : ha.equalsIgnoreCase(hb))
+                && ua.getPort() == ub.getPort();
     }
 
     @Override
