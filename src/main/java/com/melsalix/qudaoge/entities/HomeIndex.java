@@ -103,7 +103,7 @@ public class HomeIndex {
         /**
          * Nested object of a goods item; field names match the JSON keys as sent.
          */
-        public static class we_app_info {
+        public static class we_app_info implements Serializable {
             public String app_id;
             public String user_name;
             public String title;
