@@ -11,6 +11,7 @@ import com.melsalix.qudaoge.engine.TestEngine;
 import com.melsalix.qudaoge.net.HttpClientUtil;
 import com.melsalix.qudaoge.util.BeanFactory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,26 +30,27 @@ public class JsonTest extends AndroidTestCase {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("version", "1");
         String json = client.sendPost("http://www.shop-server.example/index.php?s=/App/", params);
-        List<Test> data = JSON.parseArray(json, Test.class);
+        List<Test> data = null;
         try {
-            // A reply that org.json cannot read as an object throws JSONException, which is only
-            // printed; data then keeps the first fastjson parse.
+            // A reply that org.json cannot read as an object throws JSONException, which is
+            // printed; data is then parsed from the reply as an array.
             JSONObject object = new JSONObject(json);
             TestDaoImpl dao = new TestDaoImpl();
             String test = object.toString();
-            data = JSON.parseArray(test, Test.class);
+            data = Collections.singletonList(JSON.parseObject(test, Test.class));
             if (data != null) {
                 TestPO po = new TestPO();
-                po.setA(((Test) data).getA());
-                po.setB(((Test) data).getB());
-                po.setC(((Test) data).getC());
-                po.setD(((Test) data).getD());
-                po.setE(((Test) data).getE());
+                po.setA(data.get(0).getA());
+                po.setB(data.get(0).getB());
+                po.setC(data.get(0).getC());
+                po.setD(data.get(0).getD());
+                po.setE(data.get(0).getE());
                 dao.insert(po);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            data = JSON.parseArray(json, Test.class);
         }
         // May return null when fastjson finds no array in the reply.
         return data;
