@@ -3,6 +3,8 @@ package com.melsalix.qudaoge.util;
 import android.app.Activity;
 import android.app.Application;
 
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -31,7 +33,12 @@ public class ExitAPPUtils extends Application{
     }
     //添加Activity到集合里面
     public void addActivity( Activity activity){
-        // Activities are only ever added; the list keeps strong references to each one.
-        activityList.add(activity);
+        // Activities are held weakly so finished ones can be collected; cleared entries are dropped here.
+        for (Iterator it = activityList.iterator(); it.hasNext();) {
+            if (((WeakReference) it.next()).get() == null) {
+                it.remove();
+            }
+        }
+        activityList.add(new WeakReference<Activity>(activity));
     }
 }
