@@ -144,8 +144,12 @@ public class StringUtil {
                 while(m.find()){
                     Log.e("m.group(1)",m.group(1));
                     System.out.println(m.group(1));
-                    Log.e("value",getFieldValueByFieldName(m.group(1),userbase));
-                    string=string.replace(m.group(0),getFieldValueByFieldName(m.group(1),userbase));
+                    String value=getFieldValueByFieldName(m.group(1),userbase);
+                    if(value==null){
+                        value="";
+                    }
+                    Log.e("value",value);
+                    string=string.replace(m.group(0),value);
                     Log.e("string",string);
 
                 }
@@ -197,7 +201,7 @@ public class StringUtil {
                 if (description == null || description.getLabel() == null ||
                      !description.getLabel().toString().equals("qdgcopy")) {
                     CharSequence addedText = clip.getItemAt(0).getText();
-                    String addedTextString = String.valueOf(addedText);
+                    String addedTextString = addedText == null ? "" : String.valueOf(addedText);
                     if (!TextUtils.isEmpty(addedTextString)) {
                         return addedTextString;
                     }
