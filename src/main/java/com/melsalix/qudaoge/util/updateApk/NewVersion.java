@@ -91,18 +91,30 @@ public class NewVersion {
 							e.printStackTrace();
 						}
 					} else {
-						boolean is_user_guide_showed = PrefUtils.getBoolean(context,"is_user_guide_showed", false);
-						if (!is_user_guide_showed) {
-							context.startActivity(new Intent(context, GuideActivity.class));
-						} else {
-							context.startActivity(new Intent(context,GuangaoActivity.class));
-						}
-						SplashActivity.instance.finish();
+						goNextPage();
 					}
+				} else {
+					goNextPage();
 				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					byte[] responseBody, Throwable error) {
+				goNextPage();
 			}
 		});
 
+	}
+
+	private void goNextPage() {
+		boolean is_user_guide_showed = PrefUtils.getBoolean(context,"is_user_guide_showed", false);
+		if (!is_user_guide_showed) {
+			context.startActivity(new Intent(context, GuideActivity.class));
+		} else {
+			context.startActivity(new Intent(context,GuangaoActivity.class));
+		}
+		SplashActivity.instance.finish();
 	}
 
 	/**
@@ -198,6 +210,8 @@ public class NewVersion {
 	private void downloadApk(String url) {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.get(url, new AsyncHttpResponseHandler() {
+			private boolean saved;
+
 			@Override
 			public void onProgress(int bytesWritten, int totalSize) {
 				progress.setProgressNumberFormat("%1d k/%2d k");
@@ -218,8 +232,12 @@ public class NewVersion {
 					}
 					file.createNewFile();
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(bytes, 0, bytes.length);
-					fos.close();
+					try {
+						fos.write(bytes, 0, bytes.length);
+					} finally {
+						fos.close();
+					}
+					saved = true;
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 
@@ -231,12 +249,12 @@ public class NewVersion {
 
 			@Override
 			public void onFinish() {
-				try {
-					Thread.sleep(3000);
+				if (saved) {
 					showcomplelteDiloage();
-				} catch (InterruptedException e) {
+				} else {
 					progress.dismiss();
-					e.printStackTrace();
+					Toast.makeText(context, "下载失败，请稍后再试", Toast.LENGTH_SHORT)
+							.show();
 				}
 
 			}
