@@ -182,8 +182,8 @@ public class FenleiGoods extends BaseUI {
 					String page = Integer.toString(pageNumber);
 					if(isgetMore){
 						getMoreDataFromServer(page);
+						pageNumber=pageNumber+1;
 					}
-					pageNumber=pageNumber+1;
 					if ( goods_list.size()>0 && goods_list!=null) {
 						tb_gengxin_list.postDelayed(new Runnable() {
 							@Override
@@ -332,6 +332,7 @@ public class FenleiGoods extends BaseUI {
 	 * contrast, leaves the current list untouched on an empty result.
 	 */
 	private void getDate() {
+		pageNumber = 2;
 		progressBar.setVisibility(View.VISIBLE);
 		new MyHttpTask<String, List<Good>>() {
 
@@ -476,6 +477,7 @@ public class FenleiGoods extends BaseUI {
 			// Commission is shown only when the stored DAILISTATE is "1". A commission of "0"
 			// shows the fixed range text instead of a number.
 			if(sp.getString("DAILISTATE", "0").equals("1")){
+				holder.good_list_commsition.setVisibility(View.VISIBLE);
 				if (item.getCommission().equals("0")){
 					holder.good_list_commsition.setText("1%-30%佣金");
 				}else {
@@ -595,7 +597,7 @@ public class FenleiGoods extends BaseUI {
 					ccjie_yu.setFocusable(false);
 					ccjie_yu.setFocusableInTouchMode(false);
 					ccjie_xia.setVisibility(View.VISIBLE);
-					typesource = "0";
+					typesource = "3";
 					getDate1();
 				}
 			}
@@ -609,10 +611,10 @@ public class FenleiGoods extends BaseUI {
 				}else {
 					setyufocus();
 					setimageinv();
-					mogujie_yu.setFocusable(true);
-					mogujie_yu.setFocusableInTouchMode(true);
+					mogujie_yu.setFocusable(false);
+					mogujie_yu.setFocusableInTouchMode(false);
 					mogujie_xia.setVisibility(View.VISIBLE);
-					typesource = "2";
+					typesource = "4";
 					getDate1();
 				}
 			}
