@@ -53,7 +53,7 @@ public class GengXin extends BaseUI {
     private String mMoreUrl;
     /**
      * Cleared when a load-more request returns nothing, which stops further load-more requests
-     * until onResume() or a pull-down sets it again.
+     * until onResume(), a pull-down or a source tab sets it again.
      */
     private boolean isgetMore = true;
     private String typesource = "0";
@@ -131,8 +131,8 @@ public class GengXin extends BaseUI {
                     String page = Integer.toString(pageIndex);
                     if (isgetMore) {
                         getMoreDataFromServer(page);
+                        pageIndex++;
                     }
-                    pageIndex++;
                     if (goods_list.size() > 0 && goods_list != null) {
                         tb_gengxin_list.postDelayed(new Runnable() {
                             @Override
@@ -177,6 +177,8 @@ public class GengXin extends BaseUI {
                         if (isgetMore) {
                             getMoreDataFromServer(page);
                             pageIndex++;
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -213,6 +215,7 @@ public class GengXin extends BaseUI {
                 } else {
                     // Ends load-more paging for this source until isgetMore is set to true again.
                     isgetMore = false;
+                    pageIndex = Integer.parseInt(page);
                     PromptManager.showToast(context, "已经是最后一页了");
                     progressBar.setVisibility(View.GONE);
                 }
@@ -402,6 +405,8 @@ public class GengXin extends BaseUI {
                     // taobao and ccjie both send "0", and jingdong and mogujie both send "2". The
                     // first pair reloads through getDate() and the second through getDate1().
                     typesource = "0";
+                    pageIndex = 2;
+                    isgetMore = true;
                     getDate();
                 }
             }
@@ -417,6 +422,8 @@ public class GengXin extends BaseUI {
                     tjingdong_yu.setFocusableInTouchMode(false);
                     jingdong_xia.setVisibility(View.VISIBLE);
                     typesource = "2";
+                    pageIndex = 2;
+                    isgetMore = true;
                     getDate();
                 }
             }
@@ -581,6 +588,7 @@ public class GengXin extends BaseUI {
             }
             //是否为代理展示佣金
             if (sp.getString("DAILISTATE","0").equals("1")){
+                holder.good_list_commsition.setVisibility(View.VISIBLE);
                 if (item.getCommission().equals("0")){
                     holder.good_list_commsition.setText("1%-30%佣金");
                 }else{
