@@ -158,7 +158,7 @@ public class GoodlingurlActivity extends BaseUI {
         // stored PID with fewer than four fields throws ArrayIndexOutOfBoundsException here.
         String adzoneId = pid.split("_")[3];
         alibcTaokeParams.adzoneid = adzoneId;
-        alibcTaokeParams.pid = "pid";
+        alibcTaokeParams.pid = pid;
         alibcTaokeParams.extraParams = new HashMap<String, String>();
         alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
         PackageManager localPackageManager = GlobalParams.CONTEXT.getPackageManager();
@@ -218,13 +218,13 @@ public class GoodlingurlActivity extends BaseUI {
 
     /**
      * getApplicationInfo throws NameNotFoundException for an unknown package.
-     * GET_UNINSTALLED_PACKAGES also counts packages that were removed with their data kept.
+     * With flags 0, packages that were removed with their data kept are not counted.
      */
     private boolean isInstallApp(Context paramContext, String paramString, PackageManager paramPackageManager) {
         boolean flag = true;
         try {
             paramPackageManager.getApplicationInfo(paramString,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
         } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
             flag = false;
         }
