@@ -263,10 +263,10 @@ public class GoodsDetail2 extends BaseUI {
         // With quan_price "0" the passed link is shared. Otherwise the item page is built from the
         // goods id.
         if (data.getQuan_price().equals("0")) {
-            encode = GlobalParams.IP + "index.php?s=/App/Fenxiang/fenxiang&lj=" + URLEncoder.encode("taobao://" + lianjie) + "&pr=" + data.getPrice() + "&apr=" + data.getAprice() + "&qpr=" + data.getQuan_price() + "&num_sale=" + num + "&na=" + data.getName() + "&desc=" + data.getDesp() + "&pic=" + data.getPict_url()+"&source="+ data.getSource();
+            encode = GlobalParams.IP + "index.php?s=/App/Fenxiang/fenxiang&lj=" + URLEncoder.encode("taobao://" + lianjie) + "&pr=" + data.getPrice() + "&apr=" + data.getAprice() + "&qpr=" + data.getQuan_price() + "&num_sale=" + num + "&na=" + URLEncoder.encode(data.getName()) + "&desc=" + URLEncoder.encode(String.valueOf(data.getDesp())) + "&pic=" + URLEncoder.encode(data.getPict_url())+"&source="+ data.getSource();
         } else {
             String url = "https://item.taobao.com/item.htm?id=" + data.getGoods_id();
-            encode = GlobalParams.IP + "index.php?s=/App/Fenxiang/fenxiang&lj=" + URLEncoder.encode("taobao://" + url) + "&pr=" + data.getPrice() + "&apr=" + data.getAprice() + "&qpr=" + data.getQuan_price() + "&num_sale=" + num + "&na=" + data.getName() + "&desc=" + data.getDesp() + "&pic=" + data.getPict_url()+"&source="+ data.getSource();
+            encode = GlobalParams.IP + "index.php?s=/App/Fenxiang/fenxiang&lj=" + URLEncoder.encode("taobao://" + url) + "&pr=" + data.getPrice() + "&apr=" + data.getAprice() + "&qpr=" + data.getQuan_price() + "&num_sale=" + num + "&na=" + URLEncoder.encode(data.getName()) + "&desc=" + URLEncoder.encode(String.valueOf(data.getDesp())) + "&pic=" + URLEncoder.encode(data.getPict_url())+"&source="+ data.getSource();
         }
         // params() reads encode, so both branches above must assign it before this call.
         HttpUtils http = new HttpUtils();
@@ -333,6 +333,7 @@ public class GoodsDetail2 extends BaseUI {
                     // A failed shortening opens no share.
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        PromptManager.showErrorDialog(GlobalParams.CONTEXT, "获取链接失败");
                     }
                 });
     }
