@@ -206,6 +206,8 @@ public class Home extends BaseUI {
                         if (isgetMore) {
                             getMoreDataFromServer(page, taobaopage);
                             nextPage++;
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -460,8 +462,11 @@ public class Home extends BaseUI {
                         String json = responseInfo.result.toString();
                         String carousel = JsonUtil.getNodeJson(json, "carousel");
                         JsonUtil.getNodeJson(json, "count");
-                        lunbo = JSON.parseArray(carousel, Lunbo.class);
-                        initialize();
+                        List<Lunbo> list = JSON.parseArray(carousel, Lunbo.class);
+                        if (list != null && list.size() > 0) {
+                            lunbo = list;
+                            initialize();
+                        }
                     }
                 });
 
@@ -469,6 +474,7 @@ public class Home extends BaseUI {
 
     private void getDate() {
         nextPage = 2;
+        pagetaobao = 1;
         new MyHttpTask<String, List<Good>>() {
 
             @Override
@@ -506,6 +512,8 @@ public class Home extends BaseUI {
         }.executeProxy(new String[0]);
     }
     private void getDate1() {
+        nextPage = 2;
+        pagetaobao = 1;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
