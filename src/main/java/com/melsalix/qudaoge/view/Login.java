@@ -75,6 +75,7 @@ public class Login extends BaseUI {
 			editor.putString("PHOTO", "");
 			editor.putString("CODE", "");
 			editor.putString("OCODE", "");
+			editor.putString("VCODE", "");
 			editor.putString("NAME", "");
 			editor.putString("ALIPAY_NAME", "");
 			editor.putString("MONEY", "");
@@ -114,7 +115,7 @@ public class Login extends BaseUI {
 								@Override
 								public void onFailure(HttpException arg0,
 										String arg1) {
-
+									PromptManager.showToast(context, "网络连接失败");
 								}
 
 								@Override
@@ -125,9 +126,18 @@ public class Login extends BaseUI {
 									UtilFileDB.DELETEFile(aCache, "myimg");
 									//清空内存中放置的服务器推送下来的图片
 									GlobalParams.img = null;
-									String result = arg0.result.toString();
-									RegistRsukt registRsukt = JSON.parseObject(
-											result, RegistRsukt.class);
+									String result = arg0.result;
+									RegistRsukt registRsukt = null;
+									try {
+										registRsukt = JSON.parseObject(
+												result, RegistRsukt.class);
+									} catch (Exception e) {
+										registRsukt = null;
+									}
+									if (registRsukt == null) {
+										PromptManager.showToast(context, "网络连接失败");
+										return;
+									}
 									if (registRsukt.getResult() == 1) {
 
 										SharedPreferences.Editor editor = sp.edit();
