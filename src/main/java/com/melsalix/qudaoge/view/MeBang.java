@@ -110,28 +110,9 @@ public class MeBang extends BaseUI {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-            	// getBang only starts the request and returns. The check below therefore sees
-            	// users_list as it was set by an earlier response.
+            	// getBang only starts the request and returns. The refresh indicator is closed
+            	// when the response arrives.
             	getBang();
-            	//判断是否有刷新到的数据
-            	if (users_list != null && users_list.size() > 0) {//如果当前界面有最新的条目数据
-            		// Both branches close the refresh indicator after a fixed 1000 ms, whether or
-            		// not the response has arrived by then.
-            		bang_list.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            bang_list.onRefreshComplete();
-                        }
-                    }, 1000);
-				}else {//如果无最新条目
-					bang_list.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            bang_list.onRefreshComplete();
-                            PromptManager.showToast(context, "已是最新内容");
-                        }
-                    }, 1000);
-				}
             }
 
             @Override
@@ -313,6 +294,7 @@ public class MeBang extends BaseUI {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                bang_list.onRefreshComplete();
             }
 
             @Override
@@ -344,7 +326,7 @@ public class MeBang extends BaseUI {
                 // Type "a" picks an income label based on time. Any other type shows the
                 // promoted-user count.
                 if (type == "a") {
-                    count.setVisibility(View.INVISIBLE);
+                    count.setVisibility(View.VISIBLE);
                     if (time == "1") {
                         count.setText("昨日预估收入" + userBean.getNum());
                     } else if (time == "2") {
@@ -359,6 +341,13 @@ public class MeBang extends BaseUI {
                 paiming.setText(userBean.getRank() + "名");
 
                 parseData(usersList);
+                //判断是否有刷新到的数据
+                if (bang_list.isRefreshing()) {
+                    bang_list.onRefreshComplete();
+                    if (usersList == null || usersList.isEmpty()) {//如果无最新条目
+                        PromptManager.showToast(context, "已是最新内容");
+                    }
+                }
             }
         });
     }
@@ -371,7 +360,7 @@ public class MeBang extends BaseUI {
         String userId = Integer.toString(id);
 
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("id", "1040");
+        params.addQueryStringParameter("id", userId);
         // The time value goes out under the name "type" and the type value under the name "p".
         params.addQueryStringParameter("type", time);
         params.addQueryStringParameter("p", type);
