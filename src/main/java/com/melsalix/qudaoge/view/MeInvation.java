@@ -70,6 +70,7 @@ public class MeInvation extends BaseUI {
 			
 						@Override
 						public void onFailure(HttpException error, String msg) {
+							PromptManager.showToast(context, "获取分享地址失败，请稍后重试");
 						}
 			
 						@Override
