@@ -96,7 +96,7 @@ public class MeNameDetail extends BaseUI {
                         new RequestCallBack<String>() {
                             @Override
                             public void onFailure(HttpException arg0, String arg1) {
-
+                                PromptManager.showToast(context,"网络异常，请稍后再试");
                             }
 
                             @Override
