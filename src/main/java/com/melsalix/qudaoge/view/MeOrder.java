@@ -142,25 +142,6 @@ public class MeOrder extends BaseUI {
                         jibie_value.setText("全部");
                         state_value.setText("所有状态");
                         getDate("1", "", yearString, date, jiebie,false);
-                        if (goods_list.size() > 0 && goods_list != null) {
-                            orderList.postDelayed(new Runnable() {
-
-                                @Override
-                                public void run() {
-                                    orderList.onRefreshComplete();
-                                }
-                            }, 1000);
-                        } else {
-                            orderList.postDelayed(new Runnable() {
-
-                                @Override
-                                public void run() {
-                                    orderList.onRefreshComplete();
-                                    PromptManager.showToast(context,
-                                            "已是最新内容");
-                                }
-                            }, 1000);
-                        }
 
                     }
 
@@ -178,15 +159,13 @@ public class MeOrder extends BaseUI {
                             }
                             pageIndex = pageIndex + 1;
 
-                            if (goods_list.size() > 0 && goods_list != null) {
-                                orderList.postDelayed(new Runnable() {
+                            orderList.postDelayed(new Runnable() {
 
-                                    @Override
-                                    public void run() {
-                                        orderList.onRefreshComplete();
-                                    }
-                                }, 1000);
-                            }
+                                @Override
+                                public void run() {
+                                    orderList.onRefreshComplete();
+                                }
+                            }, 1000);
                         } else {
                             orderList.postDelayed(new Runnable() {
 
@@ -325,6 +304,9 @@ public class MeOrder extends BaseUI {
                 back_ding.setVisibility(View.INVISIBLE);
                 break;
             case R.id.me_order_tixian://提现
+                if (money == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("money", money.getBalance());
                 MiddleManager.getInstance().changeUINoCreate(MeTixian.class, bundle);
@@ -374,7 +356,7 @@ public class MeOrder extends BaseUI {
                         stateValue = state_value.getText().toString();
                         isgetMore = true;
                         pageIndex = 2;
-                        getDate("1", stateValue, startTime, endTime, jiebie,false);
+                        getDate("1", stateValue, startTime, endTime, jibie_value.getText().toString(),false);
                     }
                 });
                 popBirthHelper.show(v);
@@ -509,6 +491,9 @@ public class MeOrder extends BaseUI {
                 holder.me_order_list_image.setBackgroundColor(Color.parseColor("#989898"));
                 holder.me_order_list_image.setImageResource(R.drawable.qdg_dingdan_ysx);
 
+            } else {
+                holder.me_order_list_image.setBackgroundColor(Color.TRANSPARENT);
+                holder.me_order_list_image.setImageDrawable(null);
             }
             //显示等级
             if (item.getRank().equals("1")) {
@@ -523,6 +508,9 @@ public class MeOrder extends BaseUI {
             } else if (item.getRank().equals("4")) {
                 holder.order_yongjin_dengji_img.setImageResource(R.drawable.qdg_wdtd_xdj_4);
                 holder.order_yongjin_dengji_name.setText("四级");
+            } else {
+                holder.order_yongjin_dengji_img.setImageDrawable(null);
+                holder.order_yongjin_dengji_name.setText("");
             }
             //显示类型
             if (item.getOrder_type().equals("淘宝")) {
@@ -531,6 +519,8 @@ public class MeOrder extends BaseUI {
                 holder.me_order_list_type_image.setImageResource(R.drawable.qdg_cp_icon_tm);
             } else if (item.getOrder_type().equals("京东")) {
                 holder.me_order_list_type_image.setImageResource(R.drawable.qdg_cp_icon_jd);
+            } else {
+                holder.me_order_list_type_image.setImageDrawable(null);
             }
             holder.me_order_list_name.setText(item.getGoods());
             holder.me_yugushouru_value.setText(item.getIncome());
@@ -552,6 +542,7 @@ public class MeOrder extends BaseUI {
 
     private void getMoreDataFromServer(final String page, final String order_state,
                                        final String yearString, final String date) {
+        final String jibie = jibie_value.getText().toString();
 
         new MyHttpTask<String, List<Order>>() {
 
@@ -560,7 +551,7 @@ public class MeOrder extends BaseUI {
                 GlobalParams.CONTEXT = context;
                 TestEngine testEngine = BeanFactory.getImpl(TestEngine.class);
                 List<Order> serviceInfo = testEngine.getOrderlist(page, userid,
-                        order_state, yearString, date, typesource, jiebie);
+                        order_state, yearString, date, typesource, jibie);
 
                 return serviceInfo;
             }
@@ -613,6 +604,12 @@ public class MeOrder extends BaseUI {
             protected void onPostExecute(List<Order> result) {
 
                 parseData(result,isMore);
+                if (orderList.isRefreshing()) {
+                    orderList.onRefreshComplete();
+                    if (result.size() == 0) {
+                        PromptManager.showToast(context, "已是最新内容");
+                    }
+                }
                 super.onPostExecute(result);
             }
 
@@ -627,7 +624,7 @@ public class MeOrder extends BaseUI {
                 paramss(), new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        PromptManager.showToast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
