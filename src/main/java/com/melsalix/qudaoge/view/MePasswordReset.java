@@ -68,7 +68,7 @@ public class MePasswordReset extends BaseUI {
                     http.send(HttpRequest.HttpMethod.POST, "http://api.sample-shop.example/index.php?s=/App/UserRegist/savePassword", params(), new RequestCallBack<String>() {
                         @Override
                         public void onFailure(HttpException arg0, String error) {
-
+                            PromptManager.showToast(context, "网络错误，密码修改失败，请稍后重试");
                         }
 
                         @Override
