@@ -43,8 +43,8 @@ public class MePhoneDetail extends BaseUI {
 
     @Override
     public void init() {
+        mePosition = new MePosition();
         if (bundle != null) {
-            mePosition = new MePosition();
             mePosition = (MePosition) bundle.getSerializable("position");
         }
         showInMiddle = (ViewGroup) View.inflate(context, R.layout.tb_me_phone_detial1, null);
@@ -106,7 +106,7 @@ public class MePhoneDetail extends BaseUI {
                         new RequestCallBack<String>() {
                             @Override
                             public void onFailure(HttpException arg0, String arg1) {
-
+                                PromptManager.showToast(context,"修改失败");
                             }
 
                             @Override
