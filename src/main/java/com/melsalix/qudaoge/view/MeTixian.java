@@ -40,10 +40,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class MeTixian extends BaseUI {
 	private TextView  tixian_name, tixian_zhanghao, jine,phone,duanxin,	password;
 	private RelativeLayout me_tixian_info_name, me_tixian_info_zhifubao;
-	private static Button me_tixian_duanxian_get;
+	private Button me_tixian_duanxian_get;
 	private Button tixian;
 	private String qian,rName,zhanghao,code,money,pass;
-	private static TimeCount time;
+	private TimeCount time;
 	private float qianInt,moneyInt;
 	private static final int code_SUCCESS =0; // success
 	private static final int code_FAILURE =1; // 失败
@@ -79,7 +79,7 @@ public class MeTixian extends BaseUI {
 		String phonenumber = sp.getString("LOGINNAME", "");
 		StringBuilder replace = new StringBuilder(phonenumber).replace(3,7,"****");// 中间四位替换成星号
 		phone.setText(replace);
-		if(!money.equals("")){
+		if(money!=null && !money.equals("")){
 			moneyInt = Float.parseFloat(money);
 		}
 		if(moneyInt<20){
@@ -119,7 +119,10 @@ public class MeTixian extends BaseUI {
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							Message m = new Message();
+							m.what = code_CHENGE;
+							getImage.sendMessage(m);
+							PromptManager.showToast(MeTixian.context, "获取验证码失败");
 						}
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
@@ -152,7 +155,12 @@ public class MeTixian extends BaseUI {
 			pass = password.getText().toString();
 			String PASSWORD = sp.getString("PASSWORD", "");
 			if(!qian.equals("")){
-				qianInt = Float.parseFloat(qian);
+				try {
+					qianInt = Float.parseFloat(qian);
+				} catch (NumberFormatException e) {
+					PromptManager.showToast(context, "提现金额格式不正确");
+					break;
+				}
 			}
 			if (rName.equals("") || zhanghao.equals("")) {
 				PromptManager.showToast(context, "请完善提现的支付宝账号姓名");
@@ -177,7 +185,7 @@ public class MeTixian extends BaseUI {
 						new RequestCallBack<String>() {
 							@Override
 							public void onFailure(HttpException arg0, String arg1) {
-
+								PromptManager.showToast(MeTixian.context, "网络异常，请稍后查看提现结果");
 							}
 							@Override
 							public void onSuccess(ResponseInfo<String> arg0) {
@@ -220,7 +228,7 @@ public class MeTixian extends BaseUI {
 	/**
 	 * 根据验证码请求结果更新验证码按钮状态
 	 */
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -265,6 +273,7 @@ public class MeTixian extends BaseUI {
 	};
 
 	protected void onDestroy() {
+		time.cancel();
 		context.unregisterReceiver(broadcastReceiver);
 	}
 
