@@ -164,7 +164,8 @@ public class MeTixianJilu extends BaseUI{
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						mLayout.onDone();
+						PromptManager.showToast(MeTixianJilu.context, "网络连接失败");
 					}
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
@@ -214,8 +215,10 @@ public class MeTixianJilu extends BaseUI{
 	private void getMoreDataFromServer(String page) {
 		HttpUtils help = new HttpUtils();
 		help.configCurrentHttpCacheExpiry(0);
+		RequestParams params = paramss();
+		params.addQueryStringParameter("page", page);
 		help.send(HttpRequest.HttpMethod.GET,
-				"http://www.shop.example/index.php?s=/App/Cash/cash",paramss(),
+				"http://www.shop.example/index.php?s=/App/Cash/cash",params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -245,6 +248,7 @@ public class MeTixianJilu extends BaseUI{
 		}
 
 		if (!isMore) {
+			pageIndex=2;
 			txianlist =result;
 			tixianlistAdapter = new TixianListAdapter();
 			tixianlistview.setAdapter(tixianlistAdapter);
