@@ -143,6 +143,13 @@ public class Metuandui extends BaseUI {
 								tb_gengxin_list.onRefreshComplete();
 							}
 						}, 1000);
+					}else{
+						tb_gengxin_list.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								tb_gengxin_list.onRefreshComplete();
+							}
+						}, 1000);
 					}
 				}
 				else{
@@ -189,8 +196,8 @@ public class Metuandui extends BaseUI {
 				if(result.size()>0&&result!=null){
 				   parseData(result,true);
 				}else{
-					// Further pull-ups fetch nothing until isgetMore is set again by a pull-down
-					// or onResume.
+					// Further pull-ups fetch nothing until isgetMore is set again by a pull-down,
+					// a tab switch or onResume.
 					isgetMore=false;
 					PromptManager.showToast(context,"已经是最后一页了");
 				}
@@ -261,6 +268,8 @@ public class Metuandui extends BaseUI {
 	 * the list.
 	 */
 	private void getDate1() {
+		isgetMore=true;
+		currentPage=2;
 		new MyHttpTask<String, List<RegistRsukt>>() {
 
 			@Override
@@ -511,6 +520,7 @@ public class Metuandui extends BaseUI {
 			
 			if(item.getIsdaili().equals("1")){
 				//是代理
+				viewHolder.me_banglis_paiming.setVisibility(View.VISIBLE);
 				//如果他的代理为1，他是区域总代，为其他（除0外）他是推广大使，为0，表示他不是代理
 				if(item.getZdaili().equals("1")){
 					viewHolder.me_banglis_count.setText("区域总代");
