@@ -80,7 +80,7 @@ public class MetuanduiOrder extends BaseUI {
 	private HomeListAdapter homeListAdapter;
 	/**
 	 * Set to false when a load-more returns nothing, which stops further page requests. It is set
-	 * back to true by a pull-down and by every date, level or state pick.
+	 * back to true by a pull-down, a resume, a source switch and by every date, level or state pick.
 	 */
 	private boolean isgetMore = true;
 	private List<Order> goods_list = new ArrayList<Order>();
@@ -204,7 +204,7 @@ public class MetuanduiOrder extends BaseUI {
 		String result = format.format(today);
 		yearString = result;
 		// Read once from the layout's initial text. Later level picks change only jibie_value, so
-		// pull-down and tab switches keep sending this first value.
+		// tab switches keep sending this first value.
 		jibie = jibie_value.getText().toString();
 		starttime.setText(yearString);
 		endtime.setText(date);
@@ -213,7 +213,7 @@ public class MetuanduiOrder extends BaseUI {
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 					private String stateValue;
 
-					// Resets paging, restores the default dates and sends an empty state, then
+					// Resets paging, restores the default dates and sends the shown state and level, then
 					// reloads page 1. The size check runs before the new request returns, so it
 					// sees the previous list. The spinner is always closed after a fixed
 					// one-second delay.
@@ -224,7 +224,8 @@ public class MetuanduiOrder extends BaseUI {
 						pageIndex = 2;
 						starttime.setText(yearString);
 						endtime.setText(date);
-						getDate("1", "", yearString, date, jibie, false);
+						getDate("1", state_value.getText().toString(), yearString, date,
+								jibie_value.getText().toString(), false);
 
 						if (goods_list.size() > 0
 								&& goods_list != null) {
@@ -254,7 +255,7 @@ public class MetuanduiOrder extends BaseUI {
 
 					// Page requests are sent only while isgetMore is true, but pageIndex advances
 					// on every pull-up while mMoreUrl is set. The spinner is closed after one
-					// second only when the list already has rows.
+					// second.
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
@@ -267,10 +268,20 @@ public class MetuanduiOrder extends BaseUI {
 										.toString();
 								stateValue = state_value.getText().toString();
 								getMoreDataFromServer(page, stateValue,
-										startTime, endTime, jibie);
+										startTime, endTime, jibie_value.getText().toString());
 							}
 							pageIndex++;
 
+							if (goods_list.isEmpty()) {
+								orderList.postDelayed(new Runnable() {
+
+									@Override
+									public void run() {
+										orderList.onRefreshComplete();
+									}
+
+								}, 1000);
+							}
 							if (goods_list.size() > 0
 									&& goods_list != null) {
 								orderList.postDelayed(new Runnable() {
@@ -345,6 +356,8 @@ public class MetuanduiOrder extends BaseUI {
 	 */
 	@Override
 	public void onResume() {
+		isgetMore = true;
+		pageIndex = 2;
 		getDate1();
 		getMoney();
 		super.onResume();
@@ -381,6 +394,8 @@ public class MetuanduiOrder extends BaseUI {
 				taobao_yu.setFocusableInTouchMode(false);
 				taobao_xia.setVisibility(View.VISIBLE);
 				typesource = "9";
+				isgetMore = true;
+				pageIndex = 2;
 				// The totals and page 1 are reloaded with the new source. The list request uses
 				// the default dates and an empty state, not the picker values.
 				getMoney();
@@ -397,6 +412,8 @@ public class MetuanduiOrder extends BaseUI {
 				tjingdong_yu.setFocusableInTouchMode(false);
 				jingdong_xia.setVisibility(View.VISIBLE);
 				typesource = "1";
+				isgetMore = true;
+				pageIndex = 2;
 				getMoney();
 				getDate("1", "", yearString, date, jibie, false);
 			}
@@ -411,6 +428,8 @@ public class MetuanduiOrder extends BaseUI {
 				ccjie_yu.setFocusableInTouchMode(false);
 				ccjie_xia.setVisibility(View.VISIBLE);
 				typesource = "2";
+				isgetMore = true;
+				pageIndex = 2;
 				getMoney();
 				getDate("1", "", yearString, date, jibie, false);
 			}	
@@ -425,6 +444,8 @@ public class MetuanduiOrder extends BaseUI {
 				mogujie_yu.setFocusableInTouchMode(false);
 				mogujie_xia.setVisibility(View.VISIBLE);
 				typesource = "3";
+				isgetMore = true;
+				pageIndex = 2;
 				getMoney();
 				getDate("1", "", yearString, date, jibie, false);
 			}	
@@ -444,6 +465,8 @@ public class MetuanduiOrder extends BaseUI {
 				quanbu_yu.setFocusableInTouchMode(false);
 				quanbu_xia.setVisibility(View.VISIBLE);
 				typesource = "5";
+				isgetMore = true;
+				pageIndex = 2;
 				getMoney();
 				getDate("1", "", yearString, date, jibie, false);
 			}
@@ -684,11 +707,15 @@ public void setimageinv(){
 
 	}
 	/**
-	 * First load when the screen resumes. It shows the loading layout, requests page 1 with an
-	 * empty state and the default dates, and ends the loading layout whether or not orders came
+	 * First load when the screen resumes. It shows the loading layout, requests page 1 with the
+	 * state, dates and level the pickers show, and ends the loading layout whether or not orders came
 	 * back.
 	 */
 	private void getDate1() {
+		final String stateValue = state_value.getText().toString();
+		final String startTime = starttime.getText().toString();
+		final String endTime = endtime.getText().toString();
+		final String level = jibie_value.getText().toString();
 		mLayout.onLoading();
 		new MyHttpTask<String, List<Order>>() {
 			@Override
@@ -696,7 +723,7 @@ public void setimageinv(){
 				GlobalParams.CONTEXT = context;
 				TestEngine testEngine = BeanFactory.getImpl(TestEngine.class);
 				List<Order> serviceInfo = testEngine.getOrderlist("1",
-						userid, "", yearString, date,typesource,jibie);
+						userid, stateValue, startTime, endTime,typesource,level);
 				return serviceInfo;
 			}
 
