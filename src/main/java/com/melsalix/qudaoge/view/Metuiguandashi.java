@@ -166,6 +166,8 @@ public class Metuiguandashi extends BaseUI implements OnAddressChangeListener {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						progressBar.setVisibility(View.GONE);
+						PromptManager.showToast(context, "提交失败，请稍后重试");
 					}
 
 					@Override
