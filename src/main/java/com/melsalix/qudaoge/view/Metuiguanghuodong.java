@@ -50,6 +50,9 @@ public class Metuiguanghuodong extends BaseUI {
 
     @Override
     public void onClick(View v) {
+        if (huodong == null) {
+            return;
+        }
         switch (v.getId()) {
             //link复制按钮
             case R.id.tb_me_tuihuodong_link_buttom:
@@ -99,7 +102,7 @@ public class Metuiguanghuodong extends BaseUI {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-						
+						PromptManager.showToast(context, "获取活动信息失败");
 					}
 
 					@Override
