@@ -26,7 +26,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 public class PasswordAgrin extends BaseUI {
     private TextView quxiao, login;
-    private  static EditText regist_yaoqingcode;
+    private  EditText regist_yaoqingcode;
     private  EditText regist_password;
     private Button regist;
     private static String yaoqingcode, password;
@@ -87,7 +87,7 @@ public class PasswordAgrin extends BaseUI {
                     http.send(HttpRequest.HttpMethod.POST,"http://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save",params(),new RequestCallBack<String>() {
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
-
+                            PromptManager.showToast(context,"修改失败，请检查网络");
                         }
                         @Override
                         public void onSuccess(ResponseInfo<String> response) {
