@@ -83,11 +83,9 @@ public class PhoneLogin extends BaseUI {
                     PromptManager.showToast(context,"必须填登陆账号");
                     return;
                 }
-                if(loginName.length()!=11 ){
-                    if( !ValidateUtil.isMobileNO(loginName)){
-                        PromptManager.showToast(context,"请输入正确的手机号");
-                        return;
-                    }
+                if(loginName.length()!=11 || !ValidateUtil.isMobileNO(loginName)){
+                    PromptManager.showToast(context,"请输入正确的手机号");
+                    return;
                 }
                 if(loginPassword.equals("")){
                     PromptManager.showToast(context,"必须填写登陆密码");
@@ -97,16 +95,16 @@ public class PhoneLogin extends BaseUI {
                 http.send(HttpRequest.HttpMethod.POST,"http://www.app-server.example/index.php?s=/App/UserRegist/login",params(),new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        PromptManager.showToast(context,"网络连接失败");
                     }
                     @Override
                     public void onSuccess(ResponseInfo<String> response) {
-                        UtilFileDB.DELETEFile(aCache, "stscimage");
-                        UtilFileDB.DELETEFile(aCache, "myimg");
-                        GlobalParams.img = null;
                         String json=response.result.toString();
                         RegistRsukt result=JSON.parseObject(json,RegistRsukt.class);
                         if(result.getResult()==1){
+                            UtilFileDB.DELETEFile(aCache, "stscimage");
+                            UtilFileDB.DELETEFile(aCache, "myimg");
+                            GlobalParams.img = null;
 
                             if(bundle!=null){
                                 MiddleManager.getInstance().changeUINoCreate(MePhoneDetail.class,bundle);
