@@ -165,7 +165,12 @@ public class Regist extends BaseUI {
 						}
 					}
 					@Override
-					public void onFailure(HttpException error, String msg) {}
+					public void onFailure(HttpException error, String msg) {
+						time.cancel();
+						checkcodeButton.setClickable(true);
+						checkcodeButton.setText("重新获取验证码");
+						PromptManager.showToast(context, "获取验证码失败");
+					}
 		});
 	}
 	private boolean checkphone() {
@@ -282,7 +287,12 @@ public class Regist extends BaseUI {
 								}
 								@Override
 								public void onFailure(HttpException error,
-										String msg) {}
+										String msg) {
+									time.cancel();
+									checkcodeButton.setClickable(true);
+									checkcodeButton.setText("重新获取验证码");
+									PromptManager.showToast(context, "获取验证码失败");
+								}
 							});
 			} else {
 				PromptManager.showToast(context, "请正确填写电话号码");
@@ -341,7 +351,9 @@ public class Regist extends BaseUI {
 								}
 							}
 							@Override
-							public void onFailure(HttpException error, String msg) {}
+							public void onFailure(HttpException error, String msg) {
+								PromptManager.showToast(context, "注册失败，请检查网络");
+							}
 						});
 			}
 			break;
