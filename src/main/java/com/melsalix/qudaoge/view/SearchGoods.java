@@ -51,7 +51,7 @@ public class SearchGoods extends BaseUI {
     private String mMoreUrl;
     /**
      * Page 1 is always fetched by getDate/getDate1, so the first "load more" asks for page 2;
-     * getDate resets it to 2.
+     * getDate and getDate1 reset it to 2.
      */
     private int nextPage = 2;
     private boolean isgetMore = true;
@@ -146,8 +146,8 @@ public class SearchGoods extends BaseUI {
                     String page = Integer.toString(nextPage);
                     if (isgetMore) {
                         getMoreDataFromServer(page);
+                        nextPage = nextPage + 1;
                     }
-                    nextPage = nextPage + 1;
                     // The refresh indicator is only scheduled to close when the list already has
                     // rows.
                     if ((goods_list.size() > 0) && (goods_list != null)) {
@@ -186,10 +186,12 @@ public class SearchGoods extends BaseUI {
                             getMoreDataFromServer(page);
                             nextPage = nextPage + 1;
                         } else {
+                            isSlidingToLast = true;
                             progressBar.setVisibility(View.GONE);
                             PromptManager.showToast(context, "最后一页了");
                         }
                     } else {
+                        isSlidingToLast = true;
                         progressBar.setVisibility(View.GONE);
                         PromptManager.showToast(context, "最后一页了");
                     }
@@ -265,6 +267,7 @@ public class SearchGoods extends BaseUI {
     }
 
     private void getDate1() {
+        nextPage = 2;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
@@ -446,8 +449,8 @@ public class SearchGoods extends BaseUI {
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
                     // Two tabs share each typesource value; taobao and tjingdong reload with the
-                    // spinner through getDate1, ccjie and mogujie reload through getDate, which
-                    // resets nextPage.
+                    // spinner through getDate1, ccjie and mogujie reload through getDate; both
+                    // reset nextPage.
                     typesource = "0";
                     getDate1();
 
@@ -619,6 +622,7 @@ public class SearchGoods extends BaseUI {
             // The preference is read on every row rather than using isdaili cached in init, so the
             // current value is shown.
             if (sp.getString("DAILISTATE", "0").equals("1")) {
+                holder.good_list_commsition.setVisibility(View.VISIBLE);
 
                 // A commission of "0" shows a range instead of a single percentage.
                 if (item.getCommission().equals("0")) {
