@@ -99,6 +99,7 @@ public class UserCheck extends BaseUI {
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						PromptManager.showToast(context, "获取验证码失败");
 					}
 
 					@Override
@@ -190,6 +191,7 @@ public class UserCheck extends BaseUI {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								PromptManager.showToast(context, "注册失败，请检查网络");
 							}
 							@Override
 							public void onSuccess(ResponseInfo<String> arg0) {
