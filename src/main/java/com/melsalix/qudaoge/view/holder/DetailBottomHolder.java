@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Goods;
@@ -92,7 +93,14 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						String result = responseInfo.result;
-						List<Goods> value = JSON.parseArray(result, Goods.class);
+						List<Goods> value;
+						try {
+							value = JSON.parseArray(result, Goods.class);
+						} catch (JSONException e) {
+							PromptManager.showErrorDialog(GlobalParams.CONTEXT,
+									"获取链接失败");
+							return;
+						}
 						// Only the first element of the response is used; a null or empty list
 						// shows nothing and leaves the clipboard unchanged.
 						if (value != null && value.size() > 0) {
