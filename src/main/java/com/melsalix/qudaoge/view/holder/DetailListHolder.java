@@ -71,6 +71,7 @@ public class DetailListHolder extends BaseHolder<Goods> {
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						// 请求失败
+						PromptManager.showToast(GlobalParams.CONTEXT, "暂无商品");
 					}
 
 					@Override
@@ -93,11 +94,15 @@ public class DetailListHolder extends BaseHolder<Goods> {
 	 */
 	protected void setInfo(final List<Goods> list, boolean isMore) {
 		// 更新当前界面视图
+		if (list == null) {
+			setInfo(new ArrayList<Goods>(), isMore);
+			return;
+		}
 
 		int leng = list.size() - 1;
 		// A last element whose name is "0" marks the end of the data and clears mMoreUrl. That
 		// element stays in the list as a row.
-		if (list.get(leng).getGood_name().equals("0")) {
+		if (leng < 0 || list.get(leng).getGood_name().equals("0")) {
 			mMoreUrl = null;
 		} else {
 			mMoreUrl = "1";
