@@ -86,6 +86,7 @@ public class TitleManager implements Observer{
 		tb_goods_home_title1 = (RelativeLayout) activity.findViewById(R.id.tb_qudaogo_content_serch_title1);
 		//普通title
 		goodsContainer = (RelativeLayout) activity.findViewById(R.id.tb_qudaogo_content_common_title);
+		commonContainer = (RelativeLayout) activity.findViewById(R.id.tb_qudaogo_content_common_title);
 		//黑色title
 		blackContainer = (RelativeLayout) activity.findViewById(R.id.tb_qudaogo_content_black_title);
 		goback = (ImageView)activity.findViewById(R.id.tb_goback);
@@ -181,7 +182,9 @@ public class TitleManager implements Observer{
 					HttpUtils http = new HttpUtils();
 					http.send(HttpRequest.HttpMethod.POST,"http://www.shop-server.example/index.php?s=/App/Ip/ip",new RequestCallBack<String>() {
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {}
+						public void onFailure(HttpException arg0, String arg1) {
+							PromptManager.showToast(GlobalParams.CONTEXT, "分享失败，请检查网络");
+						}
 						@Override
 						public void onSuccess(ResponseInfo<String> s) {
 							String json = s.result.toString();
@@ -190,7 +193,7 @@ public class TitleManager implements Observer{
 							// Checked again because the reply is asynchronous; a value stored
 							// while the request was pending is kept.
 							if(GlobalParams.IP.equals("")){
-								GlobalParams.IP = ip;
+								GlobalParams.IP = ip.equals("") ? "http://www.shop-server.example/" : ip;
 							}
 							// initSDK is called before each showShare so the share dialog always
 							// follows an initialised SDK.
@@ -213,13 +216,15 @@ public class TitleManager implements Observer{
 					HttpUtils http = new HttpUtils();
 					http.send(HttpRequest.HttpMethod.POST,"http://www.shop-server.example/index.php?s=/App/Ip/ip",new RequestCallBack<String>() {
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {}
+						public void onFailure(HttpException arg0, String arg1) {
+							PromptManager.showToast(GlobalParams.CONTEXT, "分享失败，请检查网络");
+						}
 						@Override
 						public void onSuccess(ResponseInfo<String> s) {
 							String json = s.result.toString();
 							RegistRsukt result = JSON.parseObject(json, RegistRsukt.class);
 							String ip = result.getIp();
-							// Unlike the first share button, an empty ip from the server falls
+							// As with the first share button, an empty ip from the server falls
 							// back to the base host here, so IP is never left empty after a reply.
 							if(ip.equals("")){
 								GlobalParams.IP = "http://www.shop-server.example/";
