@@ -174,7 +174,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
         mObservableCountTime = RxView.clicks(codebutton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Function<Object, ObservableSource<Long>>() {
+                .switchMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object o) throws Exception {
                         // The button stays disabled until the countdown reaches 0 or setCodeDate
