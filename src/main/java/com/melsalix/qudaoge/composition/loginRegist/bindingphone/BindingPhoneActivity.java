@@ -147,7 +147,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneCo
         mObservableCountTime = RxView.clicks(codebutton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Function<Object, ObservableSource<Long>>() {
+                .switchMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object o) throws Exception {
                         //控制按钮的显示
