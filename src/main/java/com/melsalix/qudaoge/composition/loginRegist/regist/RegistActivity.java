@@ -333,6 +333,8 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
                     .withString("avatar", avatar)
                     .navigation();
         }else {
+            UPushUtil.setPushAlias(this,result.user);
+            UPushUtil.setPushTag(this,result.user);
             result.user.isLogin="1";
             // Stored under key "1", the same key code() loads UserBean from.
             dataStorage.storeOrUpdate(result.user,"1");
