@@ -138,6 +138,9 @@ public class BListFragment
     @Override
     public void setMoreRecommendedWares() {
         hideJDLoadingDialog();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         adapter.setEmptyView(errorView);
     }
 
