@@ -276,6 +276,7 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
             clistTitlePxJg.setSelected(!clistTitlePxJg.isSelected());
             isSelect = clistTitlePxJg.isSelected();
             clistTitlePxJgImgD.setSelected(clistTitlePxJgImgD.isSelected() ? false : true);
+            clistTitlePxJgImgU.setSelected(!clistTitlePxJgImgD.isSelected());
         } else if (clistTitlePxJgImgD.isSelected()) {
             clistTitlePxJg.setSelected(false);
             isSelect = false;
