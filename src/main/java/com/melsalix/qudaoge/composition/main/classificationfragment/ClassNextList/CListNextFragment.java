@@ -36,7 +36,7 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     /**
      * Non-null while a delayed refresh is pending. getNet schedules at most one refresh at a time.
      */
-    private static Runnable update_thread;
+    private Runnable update_thread;
     @Inject
     CListNextPresenter mPresenter;
     @BindView(R.id.clist_title_type_all)
