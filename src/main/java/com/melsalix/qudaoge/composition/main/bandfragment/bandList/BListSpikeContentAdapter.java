@@ -41,7 +41,7 @@ public class BListSpikeContentAdapter extends BaseQuickAdapter<BrandListBean.Ite
   @Override protected View getItemView(int layoutResId, ViewGroup parent) {
     View view=View.inflate(mContext,R.layout.blist_spike_content,null);
     TextView alert_price = (TextView) view.findViewById(R.id.blist_spike_ware_alert_price);
-    alert_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    alert_price.setPaintFlags(alert_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (ScreenUtil.getScreenWidth(mContext)*0.33), ViewGroup.LayoutParams.WRAP_CONTENT);
     view.setLayoutParams(params);
     return  view;
