@@ -42,7 +42,8 @@ public class GoodDetailsContentAdapter extends BaseQuickAdapter<HomeIndex.ItemIn
         helper.setText(R.id.recommended_title,spannableStringImg);
         helper.setText(R.id.recommended_price,item.actual_price);
         helper.setText(R.id.old_money_symbol,"原价:￥"+item.goods_price);
-        ((TextView)helper.getView(R.id.old_money_symbol)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView tv = helper.getView(R.id.old_money_symbol);
+        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.clist_recomment_xiao,item.goods_num);
         // This is set again on every bind, and the latest listener wins. It looks up the item by
         // the clicked position and not by the bound one.
