@@ -49,7 +49,7 @@ public class CListGoodListContentAdapter extends BaseQuickAdapter<HomeIndex.Item
         helper.setText(R.id.recommended_price, item.actual_price);
         helper.setText(R.id.old_money_symbol, "原价:￥" + item.goods_price);
         TextView tv = helper.getView(R.id.old_money_symbol);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.clist_recomment_xiao,item.goods_num);
 
 
