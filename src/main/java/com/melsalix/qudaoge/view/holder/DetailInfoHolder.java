@@ -138,7 +138,7 @@ public class DetailInfoHolder extends BaseHolder<Good> {
 			goods_detail_labler.setText("审核中");
 		}
 		// 设置中划线
-		detail_good_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		detail_good_yuanjia.setPaintFlags(detail_good_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 }
