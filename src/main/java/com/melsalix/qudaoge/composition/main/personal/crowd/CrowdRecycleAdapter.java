@@ -114,8 +114,9 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
             final ExpandImageView lc = (ExpandImageView) helper.getView(R.id.crowd_sex_l_c);
             final ExpandImageView nc = (ExpandImageView) helper.getView(R.id.crowd_sex_n_c);
             // Entry 0 decides the state: isposition "1" selects the left image, and any other
-            // value selects the right one.
-            if (item.crowdinfo.get(0).isposition.equals("1")) {
+            // value selects the right one. A side tapped earlier wins over it.
+            List<Integer> taps = selectionsOf(item);
+            if (taps.isEmpty() ? item.crowdinfo.get(0).isposition.equals("1") : taps.get(taps.size() - 1) == 0) {
                 lc.setSelected(true);
                 nc.setSelected(false);
             }else {
@@ -129,6 +130,7 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
                 public void onClick(View v) {
                     lc.setSelected(true);
                     nc.setSelected(false);
+                    selectionsOf(item).add(0);
                     keywordlistener.getPositionListener(item.module, item.crowdinfo.get(0).id);
                 }
             });
@@ -137,6 +139,7 @@ public class CrowdRecycleAdapter extends BaseMultiItemQuickAdapter<CrowdBean.Ite
                 public void onClick(View v) {
                     lc.setSelected(false);
                     nc.setSelected(true);
+                    selectionsOf(item).add(1);
                     keywordlistener.getPositionListener(item.module, item.crowdinfo.get(1).id);
                 }
             });
