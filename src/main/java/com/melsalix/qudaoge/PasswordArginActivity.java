@@ -176,6 +176,7 @@ public class PasswordArginActivity extends Activity{
 				editor.putString("PHOTO", "");
 				editor.putString("CODE", "");
 				editor.putString("OCODE", "");
+				editor.putString("VCODE", "");
 				editor.putString("NAME", "");
 				editor.putString("ALIPAY_NAME", "");
 				editor.putString("MONEY", "");
