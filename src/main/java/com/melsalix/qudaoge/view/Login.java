@@ -101,7 +101,7 @@ public class Login extends BaseUI {
 			if (loginName.equals("")) {
 				PromptManager.showToast(context, "必须填登陆账号");
 
-			} else if (loginName.length() == 11 || ValidateUtil.isMobileNO(loginName)) {
+			} else if (loginName.length() == 11 && ValidateUtil.isMobileNO(loginName)) {
 				if (loginPassword.equals("")) {
 					PromptManager.showToast(context, "必须填写登陆密码");
 
