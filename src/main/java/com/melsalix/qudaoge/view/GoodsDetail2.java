@@ -149,6 +149,7 @@ public class GoodsDetail2 extends BaseUI {
                                 // tap retries.
                                 @Override
                                 public void onFailure(HttpException e, String s) {
+                                    PromptManager.showErrorDialog(GlobalParams.CONTEXT, "获取链接失败");
                                 }
                             });
                 } else
