@@ -165,8 +165,8 @@ public class Home extends BaseUI {
                     String taobaopage = pagetaobao + "";
                     if (isgetMore) {
                         getMoreDataFromServer(page, taobaopage);
+                        nextPage++;
                     }
-                    nextPage++;
                     if (goods_list.size() > 0 && goods_list != null) {
                         homeGoogsList.postDelayed(new Runnable() {
                             @Override
