@@ -639,7 +639,7 @@ public class Home extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = 0 + "";
+                    typesource = 3 + "";
                     getDate();
                 }
             }
@@ -652,10 +652,10 @@ public class Home extends BaseUI {
                 if (mogujie == false) {
                     setyufocus();
                     setimageinv();
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = 2 + "";
+                    typesource = 4 + "";
                     getDate();
                 }
             }
