@@ -475,6 +475,7 @@ public class Home extends BaseUI {
     private void getDate() {
         nextPage = 2;
         pagetaobao = 1;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
 
             @Override
@@ -514,6 +515,7 @@ public class Home extends BaseUI {
     private void getDate1() {
         nextPage = 2;
         pagetaobao = 1;
+        isgetMore = true;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
