@@ -873,7 +873,7 @@ public class Home extends BaseUI {
     private boolean isInstallApp(Context context, String packagename,PackageManager packageManager) {
         boolean b = true;
         try {
-            packageManager.getApplicationInfo(packagename, PackageManager.GET_UNINSTALLED_PACKAGES);
+            packageManager.getApplicationInfo(packagename, 0);
             b = true;
         } catch (PackageManager.NameNotFoundException e) {
             b = false;
