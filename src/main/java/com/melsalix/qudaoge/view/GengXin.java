@@ -402,8 +402,8 @@ public class GengXin extends BaseUI {
                     taobao_yu.setFocusable(false);
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
-                    // taobao and ccjie both send "0", and jingdong and mogujie both send "2". The
-                    // first pair reloads through getDate() and the second through getDate1().
+                    // taobao and jingdong reload through getDate(), ccjie and mogujie through
+                    // getDate1().
                     typesource = "0";
                     pageIndex = 2;
                     isgetMore = true;
@@ -438,7 +438,7 @@ public class GengXin extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = "0";
+                    typesource = "3";
                     getDate1();
                 }
             }
@@ -450,12 +450,10 @@ public class GengXin extends BaseUI {
                 if (!mogujie) {
                     setyufocus();
                     setimageinv();
-                    // Unlike the other tabs, this one is left focusable, so a repeated click
-                    // returns true from requestFocus() and does not reload.
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = "2";
+                    typesource = "4";
                     getDate1();
                 }
             }
