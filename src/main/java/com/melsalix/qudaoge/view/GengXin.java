@@ -285,6 +285,7 @@ public class GengXin extends BaseUI {
      */
     private void getDate1() {
         pageIndex = 2;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
             protected List<Good> doInBackground(String... arg0) {
                 GlobalParams.CONTEXT = context;
