@@ -253,8 +253,8 @@ public class FenleiGoods extends BaseUI {
 					parseData(result,true);
 					progressBar.setVisibility(View.GONE);
 				}else{
-					// An empty page stops further page requests until `onResume` or a pull-down
-					// sets this back to true.
+					// An empty page stops further page requests until `onResume`, a pull-down or a
+					// source tab sets this back to true.
 					isgetMore = false;
 					PromptManager.showToast(context, "已经是最后一页了");
 					progressBar.setVisibility(View.GONE);
@@ -303,6 +303,7 @@ public class FenleiGoods extends BaseUI {
 	 * */
 	private void getDate1() {
 		pageNumber = 2;
+		isgetMore = true;
 		new MyHttpTask<String, List<Good>>() {
 
 			@Override
@@ -333,6 +334,7 @@ public class FenleiGoods extends BaseUI {
 	 */
 	private void getDate() {
 		pageNumber = 2;
+		isgetMore = true;
 		progressBar.setVisibility(View.VISIBLE);
 		new MyHttpTask<String, List<Good>>() {
 
