@@ -256,6 +256,8 @@ public class MeOrder extends BaseUI {
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
                     typesource = "9";
+                    isgetMore = true;
+                    pageIndex = 2;
                     getMoney();
                     getDate("1", "", yearString, date, jiebie,false);
                 }
@@ -269,6 +271,8 @@ public class MeOrder extends BaseUI {
                     tjingdong_yu.setFocusableInTouchMode(false);
                     jingdong_xia.setVisibility(View.VISIBLE);
                     typesource = "1";
+                    isgetMore = true;
+                    pageIndex = 2;
                     getMoney();
                     getDate("1", "", yearString, date, jiebie,false);
                 }
@@ -282,6 +286,8 @@ public class MeOrder extends BaseUI {
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
                     typesource = "2";
+                    isgetMore = true;
+                    pageIndex = 2;
                     getMoney();
                     getDate("1", "", yearString, date, jiebie,false);
                 }
@@ -295,6 +301,8 @@ public class MeOrder extends BaseUI {
                     mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
                     typesource = "3";
+                    isgetMore = true;
+                    pageIndex = 2;
                     getMoney();
                     getDate("1", "", yearString, date, jiebie,false);
                 }
@@ -320,6 +328,8 @@ public class MeOrder extends BaseUI {
                     quanbu_yu.setFocusableInTouchMode(false);
                     quanbu_xia.setVisibility(View.VISIBLE);
                     typesource = "5";
+                    isgetMore = true;
+                    pageIndex = 2;
                     getMoney();
                     getDate("1", "", yearString, date, jiebie,false);
                 }
