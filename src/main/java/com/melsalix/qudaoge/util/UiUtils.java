@@ -64,7 +64,7 @@ public class UiUtils {
         // throws ArrayIndexOutOfBoundsException.
         String adzone_id = sp.getString("PID", "mm_PUBLISHER_SITE_ADZONE").split("_")[3];
         alibcTaokeParams.adzoneid = adzone_id;
-        alibcTaokeParams.pid = "pid";
+        alibcTaokeParams.pid = sp.getString("PID", "mm_PUBLISHER_SITE_ADZONE");
         alibcTaokeParams.extraParams = new HashMap<>();
         alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APP_KEY");
 
