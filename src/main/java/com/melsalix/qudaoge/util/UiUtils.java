@@ -113,13 +113,13 @@ public class UiUtils {
 
 
     /**
-     * An app counts as installed when getApplicationInfo does not throw. GET_UNINSTALLED_PACKAGES
-     * also matches apps that were removed but kept their data.
+     * An app counts as installed when getApplicationInfo does not throw. With flags 0, apps that
+     * were removed but kept their data do not count.
      */
     private boolean isInstallApp(Context context, String packageName, PackageManager pm) {
         boolean installed = false;
-        try {//8192
-            pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+        try {
+            pm.getApplicationInfo(packageName, 0);
             installed = true;
         } catch (Exception e) {
             installed = false;
