@@ -346,7 +346,7 @@ public class BottomManager implements Observer {
 				String[] strs = pid.split("_");
 				String adzoneId = strs[3];
 				alibcTaokeParams.adzoneid = adzoneId;//妈妈网站生成的自选PID中获取
-				alibcTaokeParams.pid = "pid";
+				alibcTaokeParams.pid = pid;
 				alibcTaokeParams.extraParams = new HashMap();
 				alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
 				PackageManager ppm = GlobalParams.CONTEXT.getPackageManager();
