@@ -389,7 +389,7 @@ public class BottomManager implements Observer {
 			private boolean isInstallApp(Context context, String packName, PackageManager ppm) {
 
 				try {
-					ppm.getApplicationInfo(packName, PackageManager.GET_UNINSTALLED_PACKAGES);
+					ppm.getApplicationInfo(packName, 0);
 					return true;
 				} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 					return false;
