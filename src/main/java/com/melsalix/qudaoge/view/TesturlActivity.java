@@ -106,8 +106,7 @@ public class TesturlActivity extends BaseUI {
 			PackageManager info) {
 		boolean i;
 		try {
-			info.getApplicationInfo(packageName,
-					PackageManager.GET_UNINSTALLED_PACKAGES);
+			info.getApplicationInfo(packageName, 0);
 			i = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			i = false;
