@@ -143,6 +143,8 @@ public class UserCheckActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 							@Override
 							public void onSuccess(ResponseInfo<String> arg0) {
@@ -192,6 +194,8 @@ public class UserCheckActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 
 							@SuppressWarnings("static-access")
@@ -256,6 +260,8 @@ public class UserCheckActivity extends Activity {
 								@Override
 								public void onFailure(HttpException arg0,
 										String arg1) {
+									PromptManager.showToast(
+											getApplicationContext(), "验证失败，请检查网络");
 								}
 
 								@Override
