@@ -120,12 +120,6 @@ public class Login extends BaseUI {
 
 								@Override
 								public void onSuccess(ResponseInfo<String> arg0) {
-									//删除图片的版本号
-									UtilFileDB.DELETEFile(aCache, "stscimage");
-									//删除图片
-									UtilFileDB.DELETEFile(aCache, "myimg");
-									//清空内存中放置的服务器推送下来的图片
-									GlobalParams.img = null;
 									String result = arg0.result;
 									RegistRsukt registRsukt = null;
 									try {
@@ -139,6 +133,12 @@ public class Login extends BaseUI {
 										return;
 									}
 									if (registRsukt.getResult() == 1) {
+										//删除图片的版本号
+										UtilFileDB.DELETEFile(aCache, "stscimage");
+										//删除图片
+										UtilFileDB.DELETEFile(aCache, "myimg");
+										//清空内存中放置的服务器推送下来的图片
+										GlobalParams.img = null;
 
 										SharedPreferences.Editor editor = sp.edit();
 										editor.putInt("ID", registRsukt.getId());
