@@ -35,10 +35,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class Regist extends BaseUI {
 	private TextView quxiao;
 	private TextView login;
-	private static TimeCount time;
-	private static Button checkcodeButton;
+	private TimeCount time;
+	private Button checkcodeButton;
 	private Button regist;
-	private static EditText regist_yaoqingcode;
+	private EditText regist_yaoqingcode;
 	private EditText regist_name;
 	private EditText regist_checkcode;
 	private EditText regist_password;
@@ -57,12 +57,12 @@ public class Regist extends BaseUI {
 
 	private static int phoneCheckState = 0;
 	
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case code_SUCCESS:
-				Regist.checkcodeButton.setClickable(true);
+				checkcodeButton.setClickable(true);
 				String code = (String) msg.obj;
 				if (code != null) {
 					regist_yaoqingcode.setFocusable(false); 
@@ -71,8 +71,8 @@ public class Regist extends BaseUI {
 				regist_yaoqingcode.setText(code);
 				break;
 			case code_FAILURE:
-				Regist.checkcodeButton.setClickable(false);
-				Regist.checkcodeButton.setText("号码已注册");
+				checkcodeButton.setClickable(false);
+				checkcodeButton.setText("号码已注册");
 				break;
 			case code_CHENGE:
 				time.cancel();
@@ -81,7 +81,7 @@ public class Regist extends BaseUI {
 				phoneCheckState = 1;
 				break;
 			case 3 :
-				Regist.checkcodeButton.setClickable(true);
+				checkcodeButton.setClickable(true);
 				String codees = (String) msg.obj;
 				if (codees != null) {
 					regist_yaoqingcode.setText(codees);
