@@ -35,9 +35,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class UserCheck extends BaseUI {
 
 	private TextView quxiao;
-	private static EditText regist_yaoqingcode;
+	private EditText regist_yaoqingcode;
 	private Button regist;
-	private static Button checkcodeButton;
+	private Button checkcodeButton;
 	private EditText regist_name;
 	private EditText regist_checkcode;
 	private EditText regist_password;
@@ -246,7 +246,7 @@ public class UserCheck extends BaseUI {
 
 	private static final int code_SUCCESS = 0;
 	private static final int code_FAILURE = 1;
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
