@@ -142,7 +142,7 @@ public class UserCheck extends BaseUI {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
-
+								PromptManager.showToast(context, "获取验证码失败");
 							}
 							@Override
 							public void onSuccess(ResponseInfo<String> arg0) {
