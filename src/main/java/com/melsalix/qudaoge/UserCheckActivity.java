@@ -39,11 +39,7 @@ public class UserCheckActivity extends Activity {
 
 	private TextView quxiao, login;
 	private Button regist;
-	/**
-	 * Static so the static handler and TimeCount can reach it without holding the activity.
-	 * onCreate reassigns it each time the screen is created.
-	 */
-	private static Button checkcodeButton;
+	private Button checkcodeButton;
 	private EditText regist_name, regist_checkcode;
 	/**
 	 * The register click fills name and checkcode. Its params() and success branch read these
@@ -60,7 +56,7 @@ public class UserCheckActivity extends Activity {
 	 * code_SUCCESS re-enables the button with its default label. code_FAILURE disables it and
 	 * shows "not registered". msg.obj is set by senders but never read here.
 	 */
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
