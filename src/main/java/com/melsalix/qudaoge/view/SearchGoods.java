@@ -148,16 +148,12 @@ public class SearchGoods extends BaseUI {
                         getMoreDataFromServer(page);
                         nextPage = nextPage + 1;
                     }
-                    // The refresh indicator is only scheduled to close when the list already has
-                    // rows.
-                    if ((goods_list.size() > 0) && (goods_list != null)) {
-                        tb_gengxin_list.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                tb_gengxin_list.onRefreshComplete();
-                            }
-                        }, 1000);
-                    }
+                    tb_gengxin_list.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            tb_gengxin_list.onRefreshComplete();
+                        }
+                    }, 1000);
                 } else {
                     tb_gengxin_list.postDelayed(new Runnable() {
                         @Override
