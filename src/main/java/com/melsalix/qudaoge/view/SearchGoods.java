@@ -228,8 +228,8 @@ public class SearchGoods extends BaseUI {
                 if ((result.size() > 0) && (result != null)) {
                     progressBar.setVisibility(View.GONE);
                     int leng = result.size() - 1;
-                    // A last item of type "taobaop" stops further page requests until onResume or
-                    // pull-down sets isgetMore back to true.
+                    // A last item of type "taobaop" stops further page requests until onResume, a
+                    // pull-down or a tab switch sets isgetMore back to true.
                     if ((result.get(leng).getType()).equals("taobaop")) {
                         isgetMore = false;
                     }
@@ -264,6 +264,7 @@ public class SearchGoods extends BaseUI {
 
     private void getDate1() {
         nextPage = 2;
+        isgetMore = true;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
@@ -308,6 +309,7 @@ public class SearchGoods extends BaseUI {
 
     private void getDate() {
         nextPage = 2;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
 
 
