@@ -23,6 +23,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Good;
@@ -305,7 +306,13 @@ public class BottomManager implements Observer {
 							@Override
 							public void onSuccess(ResponseInfo<String> info) {
 								String result = info.result;
-								List<Goods> value = JSON.parseArray(result, Goods.class);
+								List<Goods> value;
+								try {
+									value = JSON.parseArray(result, Goods.class);
+								} catch (JSONException e) {
+									PromptManager.showErrorDialog(GlobalParams.CONTEXT,"优惠券已抢完");
+									return;
+								}
 
 								if (value != null) {
 									if (value.size() > 0) {
