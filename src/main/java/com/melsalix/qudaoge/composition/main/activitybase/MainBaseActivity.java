@@ -199,7 +199,8 @@ public class MainBaseActivity extends BaseActivity {
 
             // replace each [field] placeholder with the user's field value
             while (m.find()){
-                temp=temp.replace(m.group(0), StringUtil.getFieldValueByFieldName(m.group(1),userbase));
+                String value=StringUtil.getFieldValueByFieldName(m.group(1),userbase);
+                temp=temp.replace(m.group(0), value==null?"":value);
 
             }
 
