@@ -673,6 +673,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
             clistTitlePxJg.setSelected(!clistTitlePxJg.isSelected());
             isSelect = clistTitlePxJg.isSelected();
             clistTitlePxJgImgD.setSelected(clistTitlePxJgImgD.isSelected() ? false : true);
+            clistTitlePxJgImgU.setSelected(!clistTitlePxJgImgD.isSelected());
 
         } else {
             if (clistTitlePxJgImgD.isSelected()) {
