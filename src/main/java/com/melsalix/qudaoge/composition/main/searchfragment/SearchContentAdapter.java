@@ -67,8 +67,7 @@ public class SearchContentAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoLis
         helper.setText(R.id.recommended_title, spannableStringImg);
         helper.setText(R.id.recommended_price, item.actual_price);
         TextView oldMoney=helper.getView(R.id.old_money_symbol);
-        // setFlags replaces the paint's whole flag set, leaving only strike-through on.
-        oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldMoney.setPaintFlags(oldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.clist_recomment_xiao, item.goods_num);
     }
 
