@@ -47,7 +47,7 @@ public class StringUtil {
         try {
             packageManager.getApplicationInfo(
                     packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
         } catch (PackageManager.NameNotFoundException e) {
             isInstall = false;
         }
