@@ -53,8 +53,8 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 	}
 	/**
 	 * Returns true only when the package manager resolves the package; a NameNotFoundException is
-	 * swallowed and yields false. GET_UNINSTALLED_PACKAGES also counts packages that were
-	 * uninstalled but kept their data.
+	 * swallowed and yields false. With flags 0, packages that were uninstalled but kept their
+	 * data are not counted.
 	 */
 	boolean isInstallApp(Context context, String packageName,
 			PackageManager packageManager) {
@@ -62,7 +62,7 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 		boolean bol = false;
 		try {
 			packageManager.getApplicationInfo(packageName,
-					PackageManager.GET_UNINSTALLED_PACKAGES);
+					0);
 			bol = true;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
