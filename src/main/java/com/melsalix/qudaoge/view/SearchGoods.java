@@ -437,8 +437,7 @@ public class SearchGoods extends BaseUI {
             @Override
             public void onClick(View arg0) {
                 // requestFocus fails on a non-focusable tab, and setyufocus makes every tab
-                // non-focusable, so a click normally reloads; mogujie_yu alone makes itself
-                // focusable again, so a second click on it can take focus and skip the reload.
+                // non-focusable, so a click always reloads.
                 boolean taobao = taobao_yu.requestFocus();
                 if (!taobao) {
                     setyufocus();//解掉原来的焦点
@@ -446,9 +445,8 @@ public class SearchGoods extends BaseUI {
                     taobao_yu.setFocusable(false);
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
-                    // Two tabs share each typesource value; taobao and tjingdong reload with the
-                    // spinner through getDate1, ccjie and mogujie reload through getDate; both
-                    // reset nextPage.
+                    // taobao and tjingdong reload with the spinner through getDate1, ccjie and
+                    // mogujie reload through getDate; both reset nextPage.
                     typesource = "0";
                     getDate1();
 
@@ -482,7 +480,7 @@ public class SearchGoods extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = "0";
+                    typesource = "3";
                     getDate();
                 }
             }
@@ -495,10 +493,10 @@ public class SearchGoods extends BaseUI {
                 if (!mogujie) {
                     setyufocus();//解掉原来的焦点
                     setimageinv();//解掉原来的下划线
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = "2";
+                    typesource = "4";
                     getDate();
                 }
             }
