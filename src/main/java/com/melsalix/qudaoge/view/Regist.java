@@ -236,6 +236,7 @@ public class Regist extends BaseUI {
 			editer.putString("PHOTO", "");
 			editer.putString("CODE", "");
 			editer.putString("OCODE", "");
+			editer.putString("VCODE", "");
 			editer.putString("NAME", "");
 			editer.putString("ALIPAY_NAME", "");
 			editer.putString("MONEY", "");
