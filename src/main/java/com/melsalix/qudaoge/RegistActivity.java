@@ -40,8 +40,8 @@ public class RegistActivity extends Activity {
 	private EditText regist_name;
 	private EditText regist_password;
 	private EditText regist_checkcode;
-	private static EditText regist_yaoqingcode;
-	private static Button checkcodeButton;
+	private EditText regist_yaoqingcode;
+	private Button checkcodeButton;
 	private TextView quxiao;
 	private Button regist;
 	private TextView login;
@@ -53,7 +53,7 @@ public class RegistActivity extends Activity {
 	private static final int code_FAILURE = 1;
 	private static final int code_CHENGE = 2;
 	private static final int code_SUCCESSES = 3;
-	private static TimeCount time;
+	private TimeCount time;
 	private SharedPreferences sp;
 	private static int checkStatus = 0;
 	private String phone = "";
@@ -61,7 +61,7 @@ public class RegistActivity extends Activity {
 	/**
 	 * 处理验证码请求结果，更新按钮和邀请码输入框
 	 */
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 
 			switch (msg.what) {
