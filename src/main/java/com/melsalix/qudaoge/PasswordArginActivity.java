@@ -31,8 +31,8 @@ public class PasswordArginActivity extends Activity{
 	private EditText regist_name;
 	private EditText regist_password;
 	private EditText regist_checkcode;
-	private static EditText regist_yaoqingcode;
-	private static Button checkcodeButton;
+	private EditText regist_yaoqingcode;
+	private Button checkcodeButton;
 	private TextView quxiao;
 	private Button regist;
 	private TextView login;
@@ -55,7 +55,7 @@ public class PasswordArginActivity extends Activity{
 	/**
 	 * 处理验证码请求结果，更新按钮状态
 	 */
-	private static Handler getImage=new Handler(){
+	private Handler getImage=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			
 			switch (msg.what) {
