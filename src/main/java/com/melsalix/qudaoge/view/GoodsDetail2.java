@@ -15,6 +15,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Good;
@@ -209,7 +210,13 @@ public class GoodsDetail2 extends BaseUI {
                         public void onSuccess(ResponseInfo<String> arg0) {
 
                             String s = arg0.result;
-                            List<Goods> bean = JSON.parseArray(s, Goods.class);
+                            List<Goods> bean;
+                            try {
+                                bean = JSON.parseArray(s, Goods.class);
+                            } catch (JSONException e) {
+                                PromptManager.showErrorDialog(GlobalParams.CONTEXT, "获取链接失败");
+                                return;
+                            }
                             // A null or empty reply opens no share.
                             if (bean != null && bean.size() > 0) {
 
