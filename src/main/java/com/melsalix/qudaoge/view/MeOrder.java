@@ -222,6 +222,8 @@ public class MeOrder extends BaseUI {
 
     @Override
     public void onResume() {
+        isgetMore = true;
+        pageIndex = 2;
         getDate1();
         getMoney();
         super.onResume();
@@ -666,6 +668,10 @@ public class MeOrder extends BaseUI {
     }
 
     private void getDate1() {
+        final String stateValue = state_value.getText().toString();
+        final String startTime = starttime.getText().toString();
+        final String endTime = endtime.getText().toString();
+        final String jibie = jibie_value.getText().toString();
         mLayout.onLoading();
         new MyHttpTask<String, List<Order>>() {
 
@@ -674,7 +680,7 @@ public class MeOrder extends BaseUI {
                 GlobalParams.CONTEXT = context;
                 TestEngine testEngine = BeanFactory.getImpl(TestEngine.class);
                 List<Order> serviceInfo = testEngine.getOrderlist("1", userid,
-                        "", yearString, date, typesource, jiebie);
+                        stateValue, startTime, endTime, typesource, jibie);
 
                 return serviceInfo;
             }
