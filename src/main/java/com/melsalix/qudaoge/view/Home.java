@@ -810,7 +810,7 @@ public class Home extends BaseUI {
             }
 
 
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             return convertView;
         }
 
