@@ -573,7 +573,7 @@ public class GengXin extends BaseUI {
             //原价
             holder.good_list_yuanjia.setText("￥" + item.getPrice());
             //原价划线
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //优惠价是否隐藏
             if(item.getQuan_price().equals("0")){
                 holder.juanhoujia.setText("渠道价:￥");
