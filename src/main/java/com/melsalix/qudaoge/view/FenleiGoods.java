@@ -462,7 +462,7 @@ public class FenleiGoods extends BaseUI {
 			holder.good_list_youhui.setText("  ￥"+item.getQuan_price()+"优惠劵  ");
 			holder.good_list_yuanjia.setText("￥"+item.getPrice());
 			//中划线
-			holder.good_list_yuanjia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+			holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			// Coupon price "0" switches the price label and hides both coupon views. The else
 			// branch must make them visible again, because row views are reused.
 			if (item.getQuan_price().equals("0")){
