@@ -601,7 +601,7 @@ public class SearchGoods extends BaseUI {
 
             holder.good_list_yuanjia.setText("\uffe5" + item.getPrice());
             // setFlags replaces the paint's flags rather than adding to them.
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Both branches set visibility explicitly, since a recycled row may come from the
             // other branch.
