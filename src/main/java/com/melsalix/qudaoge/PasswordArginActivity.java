@@ -31,8 +31,8 @@ public class PasswordArginActivity extends Activity{
 	private EditText regist_name;
 	private EditText regist_password;
 	private EditText regist_checkcode;
-	private static EditText regist_yaoqingcode;
-	private static Button checkcodeButton;
+	private EditText regist_yaoqingcode;
+	private Button checkcodeButton;
 	private TextView quxiao;
 	private Button regist;
 	private TextView login;
@@ -55,7 +55,7 @@ public class PasswordArginActivity extends Activity{
 	/**
 	 * 处理验证码请求结果，更新按钮状态
 	 */
-	private static Handler getImage=new Handler(){
+	private Handler getImage=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			
 			switch (msg.what) {
@@ -122,7 +122,9 @@ public class PasswordArginActivity extends Activity{
 					http.send(HttpMethod.POST, "http://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save", params(),new RequestCallBack<String>() {
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {}
+						public void onFailure(HttpException arg0, String arg1) {
+							PromptManager.showToast(getApplicationContext(), "修改失败，请检查网络");
+						}
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
@@ -174,6 +176,7 @@ public class PasswordArginActivity extends Activity{
 				editor.putString("PHOTO", "");
 				editor.putString("CODE", "");
 				editor.putString("OCODE", "");
+				editor.putString("VCODE", "");
 				editor.putString("NAME", "");
 				editor.putString("ALIPAY_NAME", "");
 				editor.putString("MONEY", "");

@@ -40,8 +40,8 @@ public class RegistActivity extends Activity {
 	private EditText regist_name;
 	private EditText regist_password;
 	private EditText regist_checkcode;
-	private static EditText regist_yaoqingcode;
-	private static Button checkcodeButton;
+	private EditText regist_yaoqingcode;
+	private Button checkcodeButton;
 	private TextView quxiao;
 	private Button regist;
 	private TextView login;
@@ -53,7 +53,7 @@ public class RegistActivity extends Activity {
 	private static final int code_FAILURE = 1;
 	private static final int code_CHENGE = 2;
 	private static final int code_SUCCESSES = 3;
-	private static TimeCount time;
+	private TimeCount time;
 	private SharedPreferences sp;
 	private static int checkStatus = 0;
 	private String phone = "";
@@ -61,7 +61,7 @@ public class RegistActivity extends Activity {
 	/**
 	 * 处理验证码请求结果，更新按钮和邀请码输入框
 	 */
-	private static Handler getImage = new Handler() {
+	private Handler getImage = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 
 			switch (msg.what) {
@@ -186,6 +186,11 @@ public class RegistActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								Message m = new Message();
+								m.what = code_CHENGE;
+								getImage.sendMessage(m);
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 
 							@Override
@@ -233,6 +238,8 @@ public class RegistActivity extends Activity {
 							@Override
 							public void onFailure(HttpException arg0,
 									String arg1) {
+								PromptManager.showToast(
+										getApplicationContext(), "获取验证码失败");
 							}
 
 							@Override
@@ -298,6 +305,8 @@ public class RegistActivity extends Activity {
 								@Override
 								public void onFailure(HttpException arg0,
 										String arg1) {
+									PromptManager.showToast(
+											getApplicationContext(), "注册失败，请检查网络");
 								}
 
 								@Override
@@ -399,6 +408,7 @@ public class RegistActivity extends Activity {
 				editor.putString("PHOTO", "");
 				editor.putString("CODE", "");
 				editor.putString("OCODE", "");
+				editor.putString("VCODE", "");
 				editor.putString("NAME", "");
 				editor.putString("ALIPAY_NAME", "");
 				editor.putString("MONEY", "");
@@ -411,6 +421,12 @@ public class RegistActivity extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	public static void initSystemBar(Activity activity) {

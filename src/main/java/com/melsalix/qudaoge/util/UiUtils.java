@@ -64,7 +64,7 @@ public class UiUtils {
         // throws ArrayIndexOutOfBoundsException.
         String adzone_id = sp.getString("PID", "mm_PUBLISHER_SITE_ADZONE").split("_")[3];
         alibcTaokeParams.adzoneid = adzone_id;
-        alibcTaokeParams.pid = "pid";
+        alibcTaokeParams.pid = sp.getString("PID", "mm_PUBLISHER_SITE_ADZONE");
         alibcTaokeParams.extraParams = new HashMap<>();
         alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APP_KEY");
 
@@ -113,13 +113,13 @@ public class UiUtils {
 
 
     /**
-     * An app counts as installed when getApplicationInfo does not throw. GET_UNINSTALLED_PACKAGES
-     * also matches apps that were removed but kept their data.
+     * An app counts as installed when getApplicationInfo does not throw. With flags 0, apps that
+     * were removed but kept their data do not count.
      */
     private boolean isInstallApp(Context context, String packageName, PackageManager pm) {
         boolean installed = false;
-        try {//8192
-            pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+        try {
+            pm.getApplicationInfo(packageName, 0);
             installed = true;
         } catch (Exception e) {
             installed = false;

@@ -182,8 +182,8 @@ public class FenleiGoods extends BaseUI {
 					String page = Integer.toString(pageNumber);
 					if(isgetMore){
 						getMoreDataFromServer(page);
+						pageNumber=pageNumber+1;
 					}
-					pageNumber=pageNumber+1;
 					if ( goods_list.size()>0 && goods_list!=null) {
 						tb_gengxin_list.postDelayed(new Runnable() {
 							@Override
@@ -253,8 +253,8 @@ public class FenleiGoods extends BaseUI {
 					parseData(result,true);
 					progressBar.setVisibility(View.GONE);
 				}else{
-					// An empty page stops further page requests until `onResume` or a pull-down
-					// sets this back to true.
+					// An empty page stops further page requests until `onResume`, a pull-down or a
+					// source tab sets this back to true.
 					isgetMore = false;
 					PromptManager.showToast(context, "已经是最后一页了");
 					progressBar.setVisibility(View.GONE);
@@ -303,6 +303,7 @@ public class FenleiGoods extends BaseUI {
 	 * */
 	private void getDate1() {
 		pageNumber = 2;
+		isgetMore = true;
 		new MyHttpTask<String, List<Good>>() {
 
 			@Override
@@ -332,6 +333,8 @@ public class FenleiGoods extends BaseUI {
 	 * contrast, leaves the current list untouched on an empty result.
 	 */
 	private void getDate() {
+		pageNumber = 2;
+		isgetMore = true;
 		progressBar.setVisibility(View.VISIBLE);
 		new MyHttpTask<String, List<Good>>() {
 
@@ -459,7 +462,7 @@ public class FenleiGoods extends BaseUI {
 			holder.good_list_youhui.setText("  ￥"+item.getQuan_price()+"优惠劵  ");
 			holder.good_list_yuanjia.setText("￥"+item.getPrice());
 			//中划线
-			holder.good_list_yuanjia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+			holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			// Coupon price "0" switches the price label and hides both coupon views. The else
 			// branch must make them visible again, because row views are reused.
 			if (item.getQuan_price().equals("0")){
@@ -476,6 +479,7 @@ public class FenleiGoods extends BaseUI {
 			// Commission is shown only when the stored DAILISTATE is "1". A commission of "0"
 			// shows the fixed range text instead of a number.
 			if(sp.getString("DAILISTATE", "0").equals("1")){
+				holder.good_list_commsition.setVisibility(View.VISIBLE);
 				if (item.getCommission().equals("0")){
 					holder.good_list_commsition.setText("1%-30%佣金");
 				}else {
@@ -595,7 +599,7 @@ public class FenleiGoods extends BaseUI {
 					ccjie_yu.setFocusable(false);
 					ccjie_yu.setFocusableInTouchMode(false);
 					ccjie_xia.setVisibility(View.VISIBLE);
-					typesource = "0";
+					typesource = "3";
 					getDate1();
 				}
 			}
@@ -609,10 +613,10 @@ public class FenleiGoods extends BaseUI {
 				}else {
 					setyufocus();
 					setimageinv();
-					mogujie_yu.setFocusable(true);
-					mogujie_yu.setFocusableInTouchMode(true);
+					mogujie_yu.setFocusable(false);
+					mogujie_yu.setFocusableInTouchMode(false);
 					mogujie_xia.setVisibility(View.VISIBLE);
-					typesource = "2";
+					typesource = "4";
 					getDate1();
 				}
 			}

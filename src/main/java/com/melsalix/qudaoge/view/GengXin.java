@@ -53,7 +53,7 @@ public class GengXin extends BaseUI {
     private String mMoreUrl;
     /**
      * Cleared when a load-more request returns nothing, which stops further load-more requests
-     * until onResume() or a pull-down sets it again.
+     * until onResume(), a pull-down or a source tab sets it again.
      */
     private boolean isgetMore = true;
     private String typesource = "0";
@@ -131,8 +131,8 @@ public class GengXin extends BaseUI {
                     String page = Integer.toString(pageIndex);
                     if (isgetMore) {
                         getMoreDataFromServer(page);
+                        pageIndex++;
                     }
-                    pageIndex++;
                     if (goods_list.size() > 0 && goods_list != null) {
                         tb_gengxin_list.postDelayed(new Runnable() {
                             @Override
@@ -177,6 +177,8 @@ public class GengXin extends BaseUI {
                         if (isgetMore) {
                             getMoreDataFromServer(page);
                             pageIndex++;
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -213,6 +215,7 @@ public class GengXin extends BaseUI {
                 } else {
                     // Ends load-more paging for this source until isgetMore is set to true again.
                     isgetMore = false;
+                    pageIndex = Integer.parseInt(page);
                     PromptManager.showToast(context, "已经是最后一页了");
                     progressBar.setVisibility(View.GONE);
                 }
@@ -282,6 +285,7 @@ public class GengXin extends BaseUI {
      */
     private void getDate1() {
         pageIndex = 2;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
             protected List<Good> doInBackground(String... arg0) {
                 GlobalParams.CONTEXT = context;
@@ -399,9 +403,11 @@ public class GengXin extends BaseUI {
                     taobao_yu.setFocusable(false);
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
-                    // taobao and ccjie both send "0", and jingdong and mogujie both send "2". The
-                    // first pair reloads through getDate() and the second through getDate1().
+                    // taobao and jingdong reload through getDate(), ccjie and mogujie through
+                    // getDate1().
                     typesource = "0";
+                    pageIndex = 2;
+                    isgetMore = true;
                     getDate();
                 }
             }
@@ -417,6 +423,8 @@ public class GengXin extends BaseUI {
                     tjingdong_yu.setFocusableInTouchMode(false);
                     jingdong_xia.setVisibility(View.VISIBLE);
                     typesource = "2";
+                    pageIndex = 2;
+                    isgetMore = true;
                     getDate();
                 }
             }
@@ -431,7 +439,7 @@ public class GengXin extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = "0";
+                    typesource = "3";
                     getDate1();
                 }
             }
@@ -443,12 +451,10 @@ public class GengXin extends BaseUI {
                 if (!mogujie) {
                     setyufocus();
                     setimageinv();
-                    // Unlike the other tabs, this one is left focusable, so a repeated click
-                    // returns true from requestFocus() and does not reload.
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = "2";
+                    typesource = "4";
                     getDate1();
                 }
             }
@@ -567,7 +573,7 @@ public class GengXin extends BaseUI {
             //原价
             holder.good_list_yuanjia.setText("￥" + item.getPrice());
             //原价划线
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //优惠价是否隐藏
             if(item.getQuan_price().equals("0")){
                 holder.juanhoujia.setText("渠道价:￥");
@@ -581,6 +587,7 @@ public class GengXin extends BaseUI {
             }
             //是否为代理展示佣金
             if (sp.getString("DAILISTATE","0").equals("1")){
+                holder.good_list_commsition.setVisibility(View.VISIBLE);
                 if (item.getCommission().equals("0")){
                     holder.good_list_commsition.setText("1%-30%佣金");
                 }else{

@@ -165,8 +165,8 @@ public class Home extends BaseUI {
                     String taobaopage = pagetaobao + "";
                     if (isgetMore) {
                         getMoreDataFromServer(page, taobaopage);
+                        nextPage++;
                     }
-                    nextPage++;
                     if (goods_list.size() > 0 && goods_list != null) {
                         homeGoogsList.postDelayed(new Runnable() {
                             @Override
@@ -206,6 +206,8 @@ public class Home extends BaseUI {
                         if (isgetMore) {
                             getMoreDataFromServer(page, taobaopage);
                             nextPage++;
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -460,8 +462,11 @@ public class Home extends BaseUI {
                         String json = responseInfo.result.toString();
                         String carousel = JsonUtil.getNodeJson(json, "carousel");
                         JsonUtil.getNodeJson(json, "count");
-                        lunbo = JSON.parseArray(carousel, Lunbo.class);
-                        initialize();
+                        List<Lunbo> list = JSON.parseArray(carousel, Lunbo.class);
+                        if (list != null && list.size() > 0) {
+                            lunbo = list;
+                            initialize();
+                        }
                     }
                 });
 
@@ -469,6 +474,8 @@ public class Home extends BaseUI {
 
     private void getDate() {
         nextPage = 2;
+        pagetaobao = 1;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
 
             @Override
@@ -506,6 +513,9 @@ public class Home extends BaseUI {
         }.executeProxy(new String[0]);
     }
     private void getDate1() {
+        nextPage = 2;
+        pagetaobao = 1;
+        isgetMore = true;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
@@ -631,7 +641,7 @@ public class Home extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = 0 + "";
+                    typesource = 3 + "";
                     getDate();
                 }
             }
@@ -644,10 +654,10 @@ public class Home extends BaseUI {
                 if (mogujie == false) {
                     setyufocus();
                     setimageinv();
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = 2 + "";
+                    typesource = 4 + "";
                     getDate();
                 }
             }
@@ -800,7 +810,7 @@ public class Home extends BaseUI {
             }
 
 
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             return convertView;
         }
 
@@ -863,7 +873,7 @@ public class Home extends BaseUI {
     private boolean isInstallApp(Context context, String packagename,PackageManager packageManager) {
         boolean b = true;
         try {
-            packageManager.getApplicationInfo(packagename, PackageManager.GET_UNINSTALLED_PACKAGES);
+            packageManager.getApplicationInfo(packagename, 0);
             b = true;
         } catch (PackageManager.NameNotFoundException e) {
             b = false;

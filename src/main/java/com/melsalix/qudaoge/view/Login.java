@@ -75,6 +75,7 @@ public class Login extends BaseUI {
 			editor.putString("PHOTO", "");
 			editor.putString("CODE", "");
 			editor.putString("OCODE", "");
+			editor.putString("VCODE", "");
 			editor.putString("NAME", "");
 			editor.putString("ALIPAY_NAME", "");
 			editor.putString("MONEY", "");
@@ -100,7 +101,7 @@ public class Login extends BaseUI {
 			if (loginName.equals("")) {
 				PromptManager.showToast(context, "必须填登陆账号");
 
-			} else if (loginName.length() == 11 || ValidateUtil.isMobileNO(loginName)) {
+			} else if (loginName.length() == 11 && ValidateUtil.isMobileNO(loginName)) {
 				if (loginPassword.equals("")) {
 					PromptManager.showToast(context, "必须填写登陆密码");
 
@@ -114,21 +115,30 @@ public class Login extends BaseUI {
 								@Override
 								public void onFailure(HttpException arg0,
 										String arg1) {
-
+									PromptManager.showToast(context, "网络连接失败");
 								}
 
 								@Override
 								public void onSuccess(ResponseInfo<String> arg0) {
-									//删除图片的版本号
-									UtilFileDB.DELETEFile(aCache, "stscimage");
-									//删除图片
-									UtilFileDB.DELETEFile(aCache, "myimg");
-									//清空内存中放置的服务器推送下来的图片
-									GlobalParams.img = null;
-									String result = arg0.result.toString();
-									RegistRsukt registRsukt = JSON.parseObject(
-											result, RegistRsukt.class);
+									String result = arg0.result;
+									RegistRsukt registRsukt = null;
+									try {
+										registRsukt = JSON.parseObject(
+												result, RegistRsukt.class);
+									} catch (Exception e) {
+										registRsukt = null;
+									}
+									if (registRsukt == null) {
+										PromptManager.showToast(context, "网络连接失败");
+										return;
+									}
 									if (registRsukt.getResult() == 1) {
+										//删除图片的版本号
+										UtilFileDB.DELETEFile(aCache, "stscimage");
+										//删除图片
+										UtilFileDB.DELETEFile(aCache, "myimg");
+										//清空内存中放置的服务器推送下来的图片
+										GlobalParams.img = null;
 
 										SharedPreferences.Editor editor = sp.edit();
 										editor.putInt("ID", registRsukt.getId());

@@ -51,7 +51,7 @@ public class SearchGoods extends BaseUI {
     private String mMoreUrl;
     /**
      * Page 1 is always fetched by getDate/getDate1, so the first "load more" asks for page 2;
-     * getDate resets it to 2.
+     * getDate and getDate1 reset it to 2.
      */
     private int nextPage = 2;
     private boolean isgetMore = true;
@@ -146,18 +146,14 @@ public class SearchGoods extends BaseUI {
                     String page = Integer.toString(nextPage);
                     if (isgetMore) {
                         getMoreDataFromServer(page);
+                        nextPage = nextPage + 1;
                     }
-                    nextPage = nextPage + 1;
-                    // The refresh indicator is only scheduled to close when the list already has
-                    // rows.
-                    if ((goods_list.size() > 0) && (goods_list != null)) {
-                        tb_gengxin_list.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                tb_gengxin_list.onRefreshComplete();
-                            }
-                        }, 1000);
-                    }
+                    tb_gengxin_list.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            tb_gengxin_list.onRefreshComplete();
+                        }
+                    }, 1000);
                 } else {
                     tb_gengxin_list.postDelayed(new Runnable() {
                         @Override
@@ -186,10 +182,12 @@ public class SearchGoods extends BaseUI {
                             getMoreDataFromServer(page);
                             nextPage = nextPage + 1;
                         } else {
+                            isSlidingToLast = true;
                             progressBar.setVisibility(View.GONE);
                             PromptManager.showToast(context, "最后一页了");
                         }
                     } else {
+                        isSlidingToLast = true;
                         progressBar.setVisibility(View.GONE);
                         PromptManager.showToast(context, "最后一页了");
                     }
@@ -230,8 +228,8 @@ public class SearchGoods extends BaseUI {
                 if ((result.size() > 0) && (result != null)) {
                     progressBar.setVisibility(View.GONE);
                     int leng = result.size() - 1;
-                    // A last item of type "taobaop" stops further page requests until onResume or
-                    // pull-down sets isgetMore back to true.
+                    // A last item of type "taobaop" stops further page requests until onResume, a
+                    // pull-down or a tab switch sets isgetMore back to true.
                     if ((result.get(leng).getType()).equals("taobaop")) {
                         isgetMore = false;
                     }
@@ -265,6 +263,8 @@ public class SearchGoods extends BaseUI {
     }
 
     private void getDate1() {
+        nextPage = 2;
+        isgetMore = true;
         progressBar.setVisibility(View.VISIBLE);
         new MyHttpTask<String, List<Good>>() {
 
@@ -309,6 +309,7 @@ public class SearchGoods extends BaseUI {
 
     private void getDate() {
         nextPage = 2;
+        isgetMore = true;
         new MyHttpTask<String, List<Good>>() {
 
 
@@ -436,8 +437,7 @@ public class SearchGoods extends BaseUI {
             @Override
             public void onClick(View arg0) {
                 // requestFocus fails on a non-focusable tab, and setyufocus makes every tab
-                // non-focusable, so a click normally reloads; mogujie_yu alone makes itself
-                // focusable again, so a second click on it can take focus and skip the reload.
+                // non-focusable, so a click always reloads.
                 boolean taobao = taobao_yu.requestFocus();
                 if (!taobao) {
                     setyufocus();//解掉原来的焦点
@@ -445,9 +445,8 @@ public class SearchGoods extends BaseUI {
                     taobao_yu.setFocusable(false);
                     taobao_yu.setFocusableInTouchMode(false);
                     taobao_xia.setVisibility(View.VISIBLE);
-                    // Two tabs share each typesource value; taobao and tjingdong reload with the
-                    // spinner through getDate1, ccjie and mogujie reload through getDate, which
-                    // resets nextPage.
+                    // taobao and tjingdong reload with the spinner through getDate1, ccjie and
+                    // mogujie reload through getDate; both reset nextPage.
                     typesource = "0";
                     getDate1();
 
@@ -481,7 +480,7 @@ public class SearchGoods extends BaseUI {
                     ccjie_yu.setFocusable(false);
                     ccjie_yu.setFocusableInTouchMode(false);
                     ccjie_xia.setVisibility(View.VISIBLE);
-                    typesource = "0";
+                    typesource = "3";
                     getDate();
                 }
             }
@@ -494,10 +493,10 @@ public class SearchGoods extends BaseUI {
                 if (!mogujie) {
                     setyufocus();//解掉原来的焦点
                     setimageinv();//解掉原来的下划线
-                    mogujie_yu.setFocusable(true);
-                    mogujie_yu.setFocusableInTouchMode(true);
+                    mogujie_yu.setFocusable(false);
+                    mogujie_yu.setFocusableInTouchMode(false);
                     mogujie_xia.setVisibility(View.VISIBLE);
-                    typesource = "2";
+                    typesource = "4";
                     getDate();
                 }
             }
@@ -602,7 +601,7 @@ public class SearchGoods extends BaseUI {
 
             holder.good_list_yuanjia.setText("\uffe5" + item.getPrice());
             // setFlags replaces the paint's flags rather than adding to them.
-            holder.good_list_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.good_list_yuanjia.setPaintFlags(holder.good_list_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Both branches set visibility explicitly, since a recycled row may come from the
             // other branch.
@@ -619,6 +618,7 @@ public class SearchGoods extends BaseUI {
             // The preference is read on every row rather than using isdaili cached in init, so the
             // current value is shown.
             if (sp.getString("DAILISTATE", "0").equals("1")) {
+                holder.good_list_commsition.setVisibility(View.VISIBLE);
 
                 // A commission of "0" shows a range instead of a single percentage.
                 if (item.getCommission().equals("0")) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Goods;
@@ -52,8 +53,8 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 	}
 	/**
 	 * Returns true only when the package manager resolves the package; a NameNotFoundException is
-	 * swallowed and yields false. GET_UNINSTALLED_PACKAGES also counts packages that were
-	 * uninstalled but kept their data.
+	 * swallowed and yields false. With flags 0, packages that were uninstalled but kept their
+	 * data are not counted.
 	 */
 	boolean isInstallApp(Context context, String packageName,
 			PackageManager packageManager) {
@@ -61,7 +62,7 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 		boolean bol = false;
 		try {
 			packageManager.getApplicationInfo(packageName,
-					PackageManager.GET_UNINSTALLED_PACKAGES);
+					0);
 			bol = true;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
@@ -92,7 +93,14 @@ public class DetailBottomHolder extends BaseHolder<Goods> {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						String result = responseInfo.result;
-						List<Goods> value = JSON.parseArray(result, Goods.class);
+						List<Goods> value;
+						try {
+							value = JSON.parseArray(result, Goods.class);
+						} catch (JSONException e) {
+							PromptManager.showErrorDialog(GlobalParams.CONTEXT,
+									"获取链接失败");
+							return;
+						}
 						// Only the first element of the response is used; a null or empty list
 						// shows nothing and leaves the clipboard unchanged.
 						if (value != null && value.size() > 0) {

@@ -23,6 +23,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Good;
@@ -305,7 +306,13 @@ public class BottomManager implements Observer {
 							@Override
 							public void onSuccess(ResponseInfo<String> info) {
 								String result = info.result;
-								List<Goods> value = JSON.parseArray(result, Goods.class);
+								List<Goods> value;
+								try {
+									value = JSON.parseArray(result, Goods.class);
+								} catch (JSONException e) {
+									PromptManager.showErrorDialog(GlobalParams.CONTEXT,"优惠券已抢完");
+									return;
+								}
 
 								if (value != null) {
 									if (value.size() > 0) {
@@ -346,7 +353,7 @@ public class BottomManager implements Observer {
 				String[] strs = pid.split("_");
 				String adzoneId = strs[3];
 				alibcTaokeParams.adzoneid = adzoneId;//妈妈网站生成的自选PID中获取
-				alibcTaokeParams.pid = "pid";
+				alibcTaokeParams.pid = pid;
 				alibcTaokeParams.extraParams = new HashMap();
 				alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
 				PackageManager ppm = GlobalParams.CONTEXT.getPackageManager();
@@ -389,7 +396,7 @@ public class BottomManager implements Observer {
 			private boolean isInstallApp(Context context, String packName, PackageManager ppm) {
 
 				try {
-					ppm.getApplicationInfo(packName, PackageManager.GET_UNINSTALLED_PACKAGES);
+					ppm.getApplicationInfo(packName, 0);
 					return true;
 				} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 					return false;

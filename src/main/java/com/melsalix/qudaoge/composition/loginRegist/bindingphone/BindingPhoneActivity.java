@@ -147,7 +147,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneCo
         mObservableCountTime = RxView.clicks(codebutton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Function<Object, ObservableSource<Long>>() {
+                .switchMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object o) throws Exception {
                         //控制按钮的显示
@@ -252,6 +252,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneCo
                 // Disposing ends the running countdown before the button is reset, so a later tick
                 // cannot overwrite the restored label.
                 mDisposable.dispose();
+                mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                 RxView.enabled(codebutton).accept(true);
                 RxTextView.text(codebutton).accept("获取验证码");
             } catch (Exception e) {
