@@ -56,7 +56,7 @@ public class AppStart {
         String tab = System.getProperty("start.tab");
         if (tab != null && screen instanceof MainActivity) {
             MainActivity.posion = Integer.parseInt(tab);
-            ((MainActivity) screen).methodB();
+            ((MainActivity) screen).selectSavedTab();
             AppHarness.waitUntil(() -> false, 3000);
         }
         show(screen);

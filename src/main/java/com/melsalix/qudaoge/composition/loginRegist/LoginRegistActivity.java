@@ -90,7 +90,7 @@ public class LoginRegistActivity extends BaseActivity implements LoginRegistCont
     }
     @OnClick(R.id.slis_backgroud)
     public void black(){
-        MainActivity.instance.methodB();
+        MainActivity.instance.selectSavedTab();
         this.finish();
     }
     private void loginByWechat(){
@@ -138,7 +138,7 @@ public class LoginRegistActivity extends BaseActivity implements LoginRegistCont
         if (type!=null&&type.equals("1")){
             MainActivity.isrefresh = true ;
             MainActivity.posion =0;
-            MainActivity.instance.methodB();
+            MainActivity.instance.selectSavedTab();
         }
         hiddenProgressDialog();
         // statecode "1" sends the user on to bind a phone and leaves this screen open. Any other
@@ -162,7 +162,7 @@ public class LoginRegistActivity extends BaseActivity implements LoginRegistCont
     @Override
     public void onBackPressed() {
         //按了系统返回键或者虚拟返回按键要做的事情
-        MainActivity.instance.methodB();
+        MainActivity.instance.selectSavedTab();
         super.onBackPressed();
     }
     @Override

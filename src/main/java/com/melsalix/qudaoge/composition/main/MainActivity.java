@@ -128,7 +128,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
         }
     }
 
-    public void methodB() {
+    public void selectSavedTab() {
         bottomNavigationBar.selectTab(posion);
 
     }

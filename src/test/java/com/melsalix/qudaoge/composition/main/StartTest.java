@@ -60,7 +60,7 @@ public class StartTest {
         String[] tags = {"home_fg", "class_fg", "special_fg", "search_fg"};
         for (int tab = 0; tab < tags.length; tab++) {
             MainActivity.posion = tab;
-            main.methodB();
+            main.selectSavedTab();
             AppHarness.idle();
             for (int other = 0; other < tags.length; other++) {
                 assertEquals(tags[other], other != tab, main.getSupportFragmentManager().findFragmentByTag(tags[other]).isHidden());

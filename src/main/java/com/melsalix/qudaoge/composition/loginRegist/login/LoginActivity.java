@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         if(type != null && type.equals("1")){
             MainActivity.posion = 0;
             MainActivity.isrefresh = true;
-            MainActivity.instance.methodB();
+            MainActivity.instance.selectSavedTab();
         }
         hiddenProgressDialog();
         //查询用户是否存在
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             if(type != null && type.equals("1")){
                 MainActivity.posion = 0;
                 MainActivity.isrefresh = true;
-                MainActivity.instance.methodB();
+                MainActivity.instance.selectSavedTab();
             }
             if (LoginRegistActivity.instance != null) {
                 LoginRegistActivity.instance.finish();

@@ -62,7 +62,7 @@ import xiaofei.library.datastorage.IDataStorage;
 
 /**
  * Registration screen opened through ARouter. When the "type" extra is "1", MainActivity is reset
- * to position 0 and methodB is called after a successful sign-in.
+ * to position 0 and selectSavedTab is called after a successful sign-in.
  */
 @Route(path = "/com/RegistActivity")
 public class RegistActivity extends BaseActivity implements RegistContract.View {
@@ -320,7 +320,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
         if(type!=null&&type.equals("1")){
             MainActivity.posion=0;
             MainActivity.isrefresh=true;
-            MainActivity.instance.methodB();
+            MainActivity.instance.selectSavedTab();
         }
         // Statecode "1" routes to phone binding with the WeChat details. Any other code treats
         // result.user as a logged-in user, so it must be non-null.
@@ -382,7 +382,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
             dataStorage.storeOrUpdate(result.user,"1");
             if(type!=null&&type.equals("1")){
                 MainActivity.posion=0;
-                MainActivity.instance.methodB();
+                MainActivity.instance.selectSavedTab();
             }
             if (LoginRegistActivity.instance != null) {
                 LoginRegistActivity.instance.finish();

@@ -45,7 +45,7 @@ public class ClassificationTest {
     private static View categoryPage(int index) {
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 1;
-        main.methodB();
+        main.selectSavedTab();
         View tab = main.getSupportFragmentManager().findFragmentByTag("class_fg").getView();
         ViewPager pager = tab.findViewById(R.id.view_pager1);
         assertTrue(AppHarness.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, 5000));

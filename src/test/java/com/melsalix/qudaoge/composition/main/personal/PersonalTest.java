@@ -94,7 +94,7 @@ public class PersonalTest {
     private static MainActivity meTab() {
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 4;
-        main.methodB();
+        main.selectSavedTab();
         AppHarness.idle();
         return main;
     }

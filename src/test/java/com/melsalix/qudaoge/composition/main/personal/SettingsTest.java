@@ -113,7 +113,7 @@ public class SettingsTest {
 
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 4;
-        main.methodB();
+        main.selectSavedTab();
         TextView name = main.findViewById(R.id.personal_name);
         assertTrue(AppHarness.waitUntil(() -> "小鸽子".contentEquals(name.getText()), 5000));
     }

@@ -69,7 +69,7 @@ public class SearchTest {
         AppHarness.launch(GuideActivity.class).findViewById(R.id.guide_start).performClick();
         MainActivity main = (MainActivity) AppHarness.follow(5000);
         MainActivity.posion = 3;
-        main.methodB();
+        main.selectSavedTab();
         AppHarness.idle();
         Fragment tabFragment = main.getSupportFragmentManager().findFragmentByTag("search_fg");
         View tab = tabFragment.getView();

@@ -51,7 +51,7 @@ public class SpecialTest {
     public void topicListLoadsPagesRefreshesAndATopicOpensItsGoodsListWhichPages() {
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 2;
-        main.methodB();
+        main.selectSavedTab();
         View page = main.getSupportFragmentManager().findFragmentByTag("special_fg").getView();
         RecyclerView topics = page.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) topics.getAdapter();

@@ -83,7 +83,7 @@ public class WebTest {
         AppHarness.logIn(phone, "123456");
         MainActivity main = AppHarness.launch(MainActivity.class);
         MainActivity.posion = 4;
-        main.methodB();
+        main.selectSavedTab();
         AppHarness.idle();
         main.findViewById(R.id.personal_info_activity).performClick();
         Activity invitation = AppHarness.follow(5000);

@@ -151,7 +151,7 @@ public class SetupFragment extends BaseActivity implements SetupContract.View, T
                         UPushUtil.deleteAlias(SetupFragment.this,user);
                         UPushUtil.deleteTag(SetupFragment.this,user);
                         MainActivity.posion = 0;
-                        MainActivity.instance.methodB();
+                        MainActivity.instance.selectSavedTab();
                         startActivity(new Intent(SetupFragment.this, MainActivity.class));
                     }
                 }
