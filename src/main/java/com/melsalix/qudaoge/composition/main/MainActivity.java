@@ -226,7 +226,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
             result.user.isLogin = "1";
             dataStorage.storeOrUpdate(result.user, "1");
             if(Integer.parseInt(result.user.role_id)>17&&result.user.oauthstate.endsWith("0")){
-                testLogin(result.user.id);
+                showTaobaoAuthorizationPopup(result.user.id);
             }
 
         }
@@ -265,7 +265,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
 
     }
 
-    private void testLogin(String userid) {
+    private void showTaobaoAuthorizationPopup(String userid) {
         PopLayerView<Dialog> mLayerView = new PopLayerView<>(this, R.layout.test_custom_popup);
         mLayerView.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override

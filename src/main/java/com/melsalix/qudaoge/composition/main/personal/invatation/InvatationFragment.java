@@ -235,10 +235,10 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
         // Role "17", and role "18" without oauthstate "1", go to the authorization page first.
         // Roles other than 17 and 18 go straight to sharing.
         if (user.role_id.equals("17")) {
-            testLogin();
+            openTaobaoAuthorization();
         } else if (user.role_id.equals("18")) {
             if (!user.oauthstate.equals("1")) {
-                testLogin();
+                openTaobaoAuthorization();
             } else {
                 // upcondition must parse as an int, and invitationcount must already be loaded. A
                 // value of 0 or less opens SpreadActivity. A positive value shows showstring with
@@ -273,7 +273,7 @@ public class InvatationFragment extends MainBaseActivity implements InvatationCo
         }
     }
 
-    private void testLogin() {
+    private void openTaobaoAuthorization() {
 
         // Passes the user's id as the state parameter of the authorization request.
         OauthWebViewActivity.loadUrl(
