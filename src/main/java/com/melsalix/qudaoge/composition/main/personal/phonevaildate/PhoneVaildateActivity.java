@@ -114,13 +114,13 @@ public class PhoneVaildateActivity extends BaseActivity implements PhoneVaildate
                                 Boolean>() {
 
                             @Override
-                            public Boolean apply(CharSequence code,CharSequence sabucd) throws Exception {
+                            public Boolean apply(CharSequence code,CharSequence sameCode) throws Exception {
 
                                 // Both inputs are the same text stream, so this is true exactly
                                 // when the code has length 6.
                                 return isCodeValid(code.toString()) &&
 
-                                        isCodeValid(sabucd.toString());
+                                        isCodeValid(sameCode.toString());
 
                             }
 
