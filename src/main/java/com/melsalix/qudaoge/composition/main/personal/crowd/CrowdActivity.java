@@ -122,10 +122,10 @@ public class CrowdActivity extends BaseActivity implements CrowdContract.View, C
                 } else {
                     // The module name is read as a field name of crowdrelation. A missing field
                     // gives "", so no option matches.
-                    String kid = getValues(result.crowdinfoList.get(i).module, result.crowdrelation);
-                    dict.put(result.crowdinfoList.get(i).module, kid);
+                    String selectedId = getValues(result.crowdinfoList.get(i).module, result.crowdrelation);
+                    dict.put(result.crowdinfoList.get(i).module, selectedId);
                     for (int a = 0; a < result.crowdinfoList.get(i).crowdinfo.size(); a++) {
-                        if (result.crowdinfoList.get(i).crowdinfo.get(a).id.equals(kid)) {
+                        if (result.crowdinfoList.get(i).crowdinfo.get(a).id.equals(selectedId)) {
                             result.crowdinfoList.get(i).crowdinfo.get(a).isposition = "1";
                         }
                     }
@@ -164,14 +164,14 @@ public class CrowdActivity extends BaseActivity implements CrowdContract.View, C
         }
     }
 
-    // 通过反射读取对象中名为 language 的字段值，取不到时返回空字符串
-    public static String getValues(String language, Object obj) {
+    // 通过反射读取对象中名为 fieldName 的字段值，取不到时返回空字符串
+    public static String getValues(String fieldName, Object obj) {
         Object returnStr = null;
         try {
             // getDeclaredField only sees fields declared on obj's own class, not inherited ones.
-            Field languageFiled = obj.getClass().getDeclaredField(language);
-            languageFiled.setAccessible(true);// 取消安全检查（如果是私有属性和方法）
-            returnStr = languageFiled.get(obj);
+            Field field = obj.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);// 取消安全检查（如果是私有属性和方法）
+            returnStr = field.get(obj);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -192,8 +192,8 @@ public class CrowdActivity extends BaseActivity implements CrowdContract.View, C
     public void submint() {
         // Both maps go out as JSON objects, e.g. dict as {"<module>":"<id>"}.
         String dictInterestStr = new Gson().toJson(dictInterest);
-        String idctStr = new Gson().toJson(dict);
-        presenter.updateCrowd(user.id, idctStr, dictInterestStr);
+        String dictStr = new Gson().toJson(dict);
+        presenter.updateCrowd(user.id, dictStr, dictInterestStr);
     }
 
     @OnClick({R.id.slist_goodslist_title_title})
@@ -223,14 +223,14 @@ public class CrowdActivity extends BaseActivity implements CrowdContract.View, C
     }
 
     private void setidenable() {
-        Boolean aa = false;
+        Boolean enabled = false;
         // At least 4 interests enable submit; below that the button is drawn at 30% alpha.
         if (dictInterest.size() >= 4) {
-            aa = true;
+            enabled = true;
         }
-        submint.setEnabled(aa);
+        submint.setEnabled(enabled);
         //通过setAlpha()方法来设置Button的透明度
-        submint.setAlpha(aa ? 1f : 0.3f);
+        submint.setAlpha(enabled ? 1f : 0.3f);
     }
 
     @Override
