@@ -19,8 +19,8 @@ public interface CrowdContract {
         void getCrowdInfo(String userid);
 
         /**
-         * dict and hou are the JSON strings built in CrowdActivity.submint.
+         * dict and interest are the JSON strings built in CrowdActivity.submint.
          */
-        void updateCrowd(String userid, String dict, String hou);
+        void updateCrowd(String userid, String dict, String interest);
     }
 }

@@ -65,11 +65,11 @@ public class CrowdPresenter extends BasePresenter implements CrowdContract.Prese
     }
 
     @Override
-    public void updateCrowd(String userid, String dict, String hou) {
+    public void updateCrowd(String userid, String dict, String interest) {
         Map<String, Object> map = new HashMap<>(4);
         map.put("userid", userid);
         map.put("dict", dict);
-        map.put("interest", hou);
+        map.put("interest", interest);
         disposable2 = mDataManager.getMainData(CommonParameter.setCrowd, map, new ErrorDisposableObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
