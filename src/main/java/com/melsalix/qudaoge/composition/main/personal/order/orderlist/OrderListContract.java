@@ -18,7 +18,7 @@ public interface OrderListContract {
     }
 
     interface Presenter {
-        void getUserOrderData(String userCode,String channelId,int acNum,String startTime,String endTime);
-        void getMoreUserOrderData(String userCode,String channelId,int acNum,String startTime,String endTime,int page);
+        void getUserOrderData(String userCode,String channelId,int orderState,String startTime,String endTime);
+        void getMoreUserOrderData(String userCode,String channelId,int orderState,String startTime,String endTime,int page);
     }
 }

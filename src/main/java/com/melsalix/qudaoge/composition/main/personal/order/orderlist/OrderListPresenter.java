@@ -39,12 +39,12 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     @Override
-    public void getUserOrderData(String userid, String back, int back2, String start, String end) {
+    public void getUserOrderData(String userid, String channelId, int orderState, String start, String end) {
         // Refresh request; it carries no page number.
         Map<String, Object> requestBody = new HashMap<>(2);
         requestBody.put("id", userid);
-        requestBody.put("type", back);
-        requestBody.put("state",back2);
+        requestBody.put("type", channelId);
+        requestBody.put("state",orderState);
         requestBody.put("stime", start);
         requestBody.put("etime", end);
 
@@ -81,11 +81,11 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     @Override
-    public void getMoreUserOrderData(String userid, String back, int back2, String start, String end, int pageNum) {
+    public void getMoreUserOrderData(String userid, String channelId, int orderState, String start, String end, int pageNum) {
         Map<String, Object> requestBody = new HashMap<>(2);
         requestBody.put("id", userid);
-        requestBody.put("type", back);
-        requestBody.put("state",back2);
+        requestBody.put("type", channelId);
+        requestBody.put("state",orderState);
         requestBody.put("stime", start);
         requestBody.put("etime", end);
         // The only field that separates this request from the refresh.
