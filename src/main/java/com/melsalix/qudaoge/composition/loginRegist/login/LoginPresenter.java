@@ -42,13 +42,13 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
 
     @Override
-    public void getLoginDate(String username,String password,String vitacode) {
-        // Keys must match the login endpoint's field names. "type" carries the vitacode argument.
+    public void getLoginDate(String username,String password,String loginType) {
+        // Keys must match the login endpoint's field names. "type" carries loginType.
         Map<String, Object> map = new HashMap<>(2);
         map.put("username", username);
         map.put("password", password);
         map.put("code", password);
-        map.put("type", vitacode);
+        map.put("type", loginType);
 
         disposable1 = mDataManager.getMainData(CommonParameter.login,map,
                 new ErrorDisposableObserver<ResponseBody>() {
