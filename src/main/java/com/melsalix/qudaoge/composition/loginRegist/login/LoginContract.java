@@ -15,9 +15,9 @@ public interface LoginContract {
 
     interface Presenter {
         /**
-         * LoginActivity passes the WeChat unionid here, not a phone number.
+         * LoginActivity passes the WeChat unionid here.
          */
-        void getWechatUserAvailable(String phone);
+        void getWechatUserAvailable(String unionid);
         /**
          * loginType is "1" for password login and "0" for SMS code login.
          */

@@ -9,11 +9,11 @@ public interface DetailsContract {
     interface Presenter
     {
         /**
-         * Argument order is uuid, id, jdId; all three are strings, so swapping them still
+         * Argument order is id, uid, page; all three are strings, so swapping them still
          * compiles.
          */
-        void getGoodsDetListData(String uuid,String id,String jdId);//获得商品详情数据
-        void getGoodsJdCoupons(String appId, String buid, String scene);//优惠券
+        void getGoodsDetListData(String id,String uid,String page);//获得商品详情数据
+        void getGoodsJdCoupons(String jpid, String goods_id_code, String coupon);//优惠券
     }
 
     interface View

@@ -20,8 +20,8 @@ public interface HomeContract {
 
     interface Presenter {
 
-        void getText(String text);
+        void getText(String id);
 
-        void getRecommendedWares(int share_qudao_id);
+        void getRecommendedWares(int page);
     }
 }

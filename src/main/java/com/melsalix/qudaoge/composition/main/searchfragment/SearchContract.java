@@ -14,11 +14,11 @@ public interface SearchContract {
         void getHotsearch();
 
         /**
-         * pagenumber and pagesize page the result list; getSearchMoreContent takes the same pair.
+         * page and pagemore page the result list; getSearchMoreContent takes the same pair.
          */
-        void getSearchContent(String typeId,String order,String platform,int  pagenumber,int pagesize);
+        void getSearchContent(String keyword,String goods_mold,String order,int  page,int pagemore);
 
-        void getSearchMoreContent(String merchant_id,String city,String son_type,int pagenumber,int pagesize);
+        void getSearchMoreContent(String keyword,String goods_mold,String order,int page,int pagemore);
 
         void getGoodsCoupon(String goodsId);
     }
