@@ -14,8 +14,8 @@ public interface ClassificationContract {
       /**
        * Each Presenter request here pairs with the View setter whose name ends the same way.
        */
-      void setTypeOfNameData(ClassListBean find);
-        void setTypeIconsData(String find);
+      void setTypeOfNameData(ClassListBean data);
+        void setTypeIconsData(String data);
     }
 
     /**

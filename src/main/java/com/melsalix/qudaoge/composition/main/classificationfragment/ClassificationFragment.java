@@ -63,10 +63,10 @@ public class ClassificationFragment extends BaseFragment implements Classificati
     }
 
     @Override
-    public void setTypeOfNameData(ClassListBean find) {
+    public void setTypeOfNameData(ClassListBean data) {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        for (ClassListBean.ClassInfo info : find.itemContentBean) {
+        for (ClassListBean.ClassInfo info : data.itemContentBean) {
             titles.add(info.name);
             fragments.add(CListFragment.newInstance(info.id));
         }
@@ -76,7 +76,7 @@ public class ClassificationFragment extends BaseFragment implements Classificati
     }
 
     @Override
-    public void setTypeIconsData(String find) {
+    public void setTypeIconsData(String data) {
 
     }
 }

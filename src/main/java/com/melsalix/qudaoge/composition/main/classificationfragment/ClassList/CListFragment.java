@@ -214,14 +214,14 @@ public class CListFragment extends BasePageFragment implements
 
 
     @Override
-    public void setCListIndexData(ClassificationBean find) {
+    public void setCListIndexData(ClassificationBean data) {
 
         // This is set before the null check, so a null result also stops later lazyLoad calls from
         // reloading.
         mHasLoadedOnce = true;
         hideJDLoadingDialog();
 
-        if (find == null) {
+        if (data == null) {
 
             if (mPtrFrame != null) {
                 mPtrFrame.refreshComplete();
@@ -232,40 +232,40 @@ public class CListFragment extends BasePageFragment implements
             recyclerViewKeywored.setVisibility(android.view.View.GONE);
             // The keyword row is hidden first and shown again only when the keyword list is
             // non-empty.
-            adapterTitle.setNewData(find.itemContentListBean);
+            adapterTitle.setNewData(data.itemContentListBean);
             adapter.getData().clear();
-            adapter.setNewData(find.itemContentGoodsBean);
+            adapter.setNewData(data.itemContentGoodsBean);
             hideJDLoadingDialog();
 
-            if (find.itemContentKeywordBean != null && find.itemContentKeywordBean.size() > 0) {
+            if (data.itemContentKeywordBean != null && data.itemContentKeywordBean.size() > 0) {
                 recyclerViewKeywored.setVisibility(android.view.View.VISIBLE);
-                adapterKeyword.setNewData(find.itemContentKeywordBean);
+                adapterKeyword.setNewData(data.itemContentKeywordBean);
             }
 
-            result = find;
+            result = data;
         }
     }
 
     @Override
-    public void setRecommendedWares(ClassificationBean find) {
+    public void setRecommendedWares(ClassificationBean data) {
         adapter.getData().clear();
-        adapter.setNewData(find.itemContentGoodsBean);
+        adapter.setNewData(data.itemContentGoodsBean);
         page = 2;
         recyclerView.scrollToPosition(0);
         hideJDLoadingDialog();
     }
 
     @Override
-    public void setMoreRecommendedWares(ClassificationBean find) {
+    public void setMoreRecommendedWares(ClassificationBean data) {
         // A page shorter than 12 items means there are no more pages. For example, 12 items keep
         // load-more open and page goes 2→3. Five items or a null list end load-more. page still
         // increments.
         int pageSize = 12;
-        if (find.itemContentGoodsBean != null) {
-            adapter.getData().addAll(find.itemContentGoodsBean);
+        if (data.itemContentGoodsBean != null) {
+            adapter.getData().addAll(data.itemContentGoodsBean);
             adapter.loadMoreComplete();
         }
-        if (find.itemContentGoodsBean == null || find.itemContentGoodsBean.size() < pageSize) {
+        if (data.itemContentGoodsBean == null || data.itemContentGoodsBean.size() < pageSize) {
             adapter.loadMoreEnd();
         }
         page++;

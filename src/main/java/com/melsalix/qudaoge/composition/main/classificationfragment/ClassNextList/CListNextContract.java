@@ -6,9 +6,9 @@ import com.melsalix.qudaoge.entities.ClassificationBean;
 public interface CListNextContract {
     //view接口
     interface View{
-        void setCListIndexData(ClassificationBean find);
-        void setRecommendedWares(ClassificationBean find);
-        void setMoreRecommendedWares(ClassificationBean find);
+        void setCListIndexData(ClassificationBean data);
+        void setRecommendedWares(ClassificationBean data);
+        void setMoreRecommendedWares(ClassificationBean data);
     }
 
     //presenter接口

@@ -155,8 +155,8 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     }
 
     @Override
-    public void setCListIndexData(ClassificationBean find) {
-        if (find == null) {
+    public void setCListIndexData(ClassificationBean data) {
+        if (data == null) {
             if (mPtrFrame != null) {
                 mPtrFrame.refreshComplete();
             }
@@ -166,23 +166,23 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
             // at least one keyword is returned.
             adapterTitle.getData().clear();
             recyclerViewKeywored.setVisibility(View.GONE);
-            adapterTitle.setNewData(find.itemContentListBean);
+            adapterTitle.setNewData(data.itemContentListBean);
             adapter.getData().clear();
-            adapter.setNewData(find.itemContentGoodsBean);
+            adapter.setNewData(data.itemContentGoodsBean);
             hiddenProgressDialog();
-            if (find.itemContentKeywordBean != null && find.itemContentKeywordBean.size() > 0) {
+            if (data.itemContentKeywordBean != null && data.itemContentKeywordBean.size() > 0) {
                 recyclerViewKeywored.setVisibility(View.VISIBLE);
-                adapterKeyword.setNewData(find.itemContentKeywordBean);
+                adapterKeyword.setNewData(data.itemContentKeywordBean);
             }
-            this.result = find;
+            this.result = data;
         }
     }
 
 
     @Override
-    public void setRecommendedWares(ClassificationBean find) {
+    public void setRecommendedWares(ClassificationBean data) {
         adapter.getData().clear();
-        adapter.setNewData(find.itemContentGoodsBean);
+        adapter.setNewData(data.itemContentGoodsBean);
         page = 2;
         // A new filter result always starts from the top.
         recyclerView.scrollToPosition(0);
@@ -191,13 +191,13 @@ public class CListNextFragment extends BaseActivity implements CListNextContract
     }
 
     @Override
-    public void setMoreRecommendedWares(ClassificationBean find) {
-        if (find.itemContentGoodsBean != null) {
-            adapter.getData().addAll(find.itemContentGoodsBean);
+    public void setMoreRecommendedWares(ClassificationBean data) {
+        if (data.itemContentGoodsBean != null) {
+            adapter.getData().addAll(data.itemContentGoodsBean);
             adapter.loadMoreComplete();
         }
         // A page with fewer than 12 goods, or none, counts as the last one. page still advances.
-        if (find.itemContentGoodsBean == null || find.itemContentGoodsBean.size() < 12) {
+        if (data.itemContentGoodsBean == null || data.itemContentGoodsBean.size() < 12) {
             adapter.loadMoreEnd();
         }
         page++;
