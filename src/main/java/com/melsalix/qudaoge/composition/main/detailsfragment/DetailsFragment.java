@@ -329,15 +329,15 @@ public class DetailsFragment extends MainBaseActivity implements DetailsContract
                     }
                 }
                 // The page actually opened is the coupon URL, passed to openByUrl.
-                String pagetest = goods.coupon;
-                String s1 = pid.split("_")[3];
+                String couponUrl = goods.coupon;
+                String adzoneId = pid.split("_")[3];
                 alibcTaokeParams.extraParams = new HashMap<>();
                 alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOBAO_APP_KEY");
                 AlibcShowParams alibcShowParams = new AlibcShowParams();
                 alibcShowParams.setOpenType(OpenType.Native);
                 alibcShowParams.setClientType("taobao_scheme");
                 alibcShowParams.setBackUrl("alisdk://");
-                    AlibcTrade.openByUrl(this, "", pagetest,
+                    AlibcTrade.openByUrl(this, "", couponUrl,
                             null, null, null, alibcShowParams, alibcTaokeParams,
                             exParams, new AlibcTradeCallback() {
                                 @Override

@@ -561,7 +561,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
             Log.e("coupon", coupon.coupon + "&relationId=" + relationid);
             // Needs at least four "_"-separated parts, or it throws
             // ArrayIndexOutOfBoundsException.
-            String s1 = pid.split("_")[3];
+            String adzoneId = pid.split("_")[3];
             alibcTaokeParams.extraParams = new HashMap();
             alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
             AlibcShowParams alibcShowParams = new AlibcShowParams();
