@@ -74,7 +74,7 @@ public class DetailsShareFragment extends MainBaseActivity {
     //data
     private Bitmap bitmap;
     private ImageView mView;
-    private ScrollView tempview;
+    private ScrollView posterView;
     /**
      * Index of the image to share. 0 is the generated poster bitmap, and n > 0 is
      * goods.small_images[n - 1].
@@ -151,7 +151,7 @@ public class DetailsShareFragment extends MainBaseActivity {
         copy_text.setText(text);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // This hidden layout is what gets drawn into the poster bitmap.
-        tempview = (ScrollView) findViewById(R.id.gone_view);
+        posterView = (ScrollView) findViewById(R.id.gone_view);
         TextView goodsname = (TextView) findViewById(R.id.share_goods_name);
         TextView actrice_price = (TextView) findViewById(R.id.actrice_price);
         TextView actrice_price_title = (TextView) findViewById(R.id.actrice_price_title);
@@ -198,18 +198,18 @@ public class DetailsShareFragment extends MainBaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // The delay lets tempview finish layout and load its images first. At width or
+                // The delay lets posterView finish layout and load its images first. At width or
                 // height 0, Bitmap.createBitmap would throw.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.finishRefresh();
-                        int w = tempview.getWidth();
+                        int w = posterView.getWidth();
                         // The height is the sum of the direct children, so the poster covers the
                         // full scroll content and not just the visible part.
                         int h = 0;
-                        for (int i = 0; i < tempview.getChildCount(); i++) {
-                            View childView = tempview.getChildAt(i);
+                        for (int i = 0; i < posterView.getChildCount(); i++) {
+                            View childView = posterView.getChildAt(i);
                             h += childView.getHeight();
                             // RGB_565 has no alpha, so the backgrounds and canvas are painted
                             // white to give a defined background.
@@ -218,7 +218,7 @@ public class DetailsShareFragment extends MainBaseActivity {
                         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
                         final Canvas canvas = new Canvas(bitmap);
                         canvas.drawColor(Color.WHITE);
-                        tempview.draw(canvas);
+                        posterView.draw(canvas);
 
                         // The adapter is attached only now, because position 0 shows `bitmap`.
                         ShareImageAdapter adapter = new ShareImageAdapter(DetailsShareFragment.this, goods.small_images);
