@@ -557,7 +557,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
                 }
             }
             // The chosen relationId is appended to the coupon URL.
-            String pagetest = coupon.coupon + "&relationId=" + relationid;
+            String couponUrl = coupon.coupon + "&relationId=" + relationid;
             Log.e("coupon", coupon.coupon + "&relationId=" + relationid);
             // Needs at least four "_"-separated parts, or it throws
             // ArrayIndexOutOfBoundsException.
@@ -568,7 +568,7 @@ public class SearchFragment extends MainBaseActivity implements SearchContract.V
             alibcShowParams.setOpenType(OpenType.Native);
             alibcShowParams.setClientType("taobao_scheme");
             alibcShowParams.setBackUrl("alisdk://");
-            AlibcTrade.openByUrl(SearchFragment.this, "", pagetest, null, null, null, alibcShowParams, alibcTaokeParams, exParams, new AlibcTradeCallback() {
+            AlibcTrade.openByUrl(SearchFragment.this, "", couponUrl, null, null, null, alibcShowParams, alibcTaokeParams, exParams, new AlibcTradeCallback() {
                 @Override
                 public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
 
