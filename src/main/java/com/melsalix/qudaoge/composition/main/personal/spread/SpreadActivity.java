@@ -124,15 +124,15 @@ public class SpreadActivity extends BaseActivity
   }
 
   /**
-   * On state code "0" the returned user is stored as the logged-in record before testLogin runs.
-   * testLogin still sends the id of the user loaded in onCreate.
+   * On state code "0" the returned user is stored as the logged-in record before reloadUserRole runs.
+   * reloadUserRole still sends the id of the user loaded in onCreate.
    */
   @Override public void setSpread(CheckResultBean result) {
     hiddenProgressDialog();
     if (result.statecode.equals("0")) {
       result.user.isLogin="1";
       dataStorage.storeOrUpdate(result.user, "1");
-      testLogin();
+      reloadUserRole();
     } else {
       showLongToast(result.info);
     }
@@ -151,7 +151,7 @@ public class SpreadActivity extends BaseActivity
   /**
    * Shows the dialog again; setUserRole hides it.
    */
-  private void testLogin() {
+  private void reloadUserRole() {
     showProgressDialog();
     presenter.userRole(user.id);
   }
