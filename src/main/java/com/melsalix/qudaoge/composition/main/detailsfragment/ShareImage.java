@@ -22,7 +22,7 @@ public class ShareImage extends LinearLayout {
     private Context context;
     private Listener listener;
     private View rootView;
-    private ScrollView tempview;
+    private ScrollView posterView;
     public static interface Listener {
         void onSuccess(String shareFileUrl);
 
@@ -53,10 +53,10 @@ public class ShareImage extends LinearLayout {
     }
     private void init(Context context) {
         this.context=context;
-        // Inflated without being attached to this layout; tempview is the ScrollView that
+        // Inflated without being attached to this layout; posterView is the ScrollView that
         // imageView() draws.
         rootView= LayoutInflater.from(context).inflate(R.layout.goods_details_share_image,this,false);
-         tempview= (ScrollView) rootView.findViewById(R.id.gone_view);
+         posterView= (ScrollView) rootView.findViewById(R.id.gone_view);
     }
     private void initView() {
 
@@ -64,16 +64,16 @@ public class ShareImage extends LinearLayout {
     //将tempview的全部内容绘制成一张图片并保存
     public void imageView() {
         Bitmap bitmap = null;
-        tempview.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+        posterView.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        tempview.layout(0, 0, tempview.getMeasuredWidth(), tempview.getMeasuredHeight());
-        int w = tempview.getWidth();
+        posterView.layout(0, 0, posterView.getMeasuredWidth(), posterView.getMeasuredHeight());
+        int w = posterView.getWidth();
         // The height is the sum of the ScrollView's children, so content beyond the visible area
         // is included. It must be laid out first: Bitmap.createBitmap throws
         // IllegalArgumentException when the width or height is 0.
         int h = 0;
-        for (int i = 0; i < tempview.getChildCount(); i++) {
-            View childView = tempview.getChildAt(i);
+        for (int i = 0; i < posterView.getChildCount(); i++) {
+            View childView = posterView.getChildAt(i);
             h += childView.getHeight();
             // RGB_565 has no alpha, so the children and the canvas are painted white to keep
             // transparent areas from turning black. Example: a width of 1080 with children 800 and
@@ -83,7 +83,7 @@ public class ShareImage extends LinearLayout {
         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         final Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        tempview.draw(canvas);
+        posterView.draw(canvas);
         final SavePhoto save=new SavePhoto(context);
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMddHHmmss");
         save.saveBitmap(bitmap, bitmap.toString()+".JPEG");
