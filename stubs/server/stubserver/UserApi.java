@@ -468,7 +468,7 @@ public class UserApi {
         }
         Map<String, String> dict = StubServer.GSON.fromJson(r.get("dict", "{}"),
                 new TypeToken<Map<String, String>>() { }.getType());
-        Map<String, Map<String, String>> chosen = StubServer.GSON.fromJson(r.get("interest", r.get("hou", "{}")),
+        Map<String, Map<String, String>> chosen = StubServer.GSON.fromJson(r.get("interest", "{}"),
                 new TypeToken<Map<String, Map<String, String>>>() { }.getType());
         if (chosen == null || chosen.size() < 4) {
             return fail("请至少选择4个兴趣标签");
