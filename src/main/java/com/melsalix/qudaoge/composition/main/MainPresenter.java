@@ -2,7 +2,6 @@ package com.melsalix.qudaoge.composition.main;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.melsalix.common.base.rxjava.ErrorDisposableObserver;
 import com.melsalix.common.model.DataManager;
@@ -52,7 +51,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     Gson gson = new Gson();
                     mMainView.setText(body);
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -96,7 +95,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     CheckResultBean resulet = gson.fromJson(res, CheckResultBean.class);
                     mMainView.setUserDate(resulet);
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -125,7 +124,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     HomeIndex index = gson.fromJson(res, HomeIndex.class);
                     mMainView.setHomeIndexData(index);
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.melsalix.qudaoge.composition.main.personal.extract;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.melsalix.common.base.rxjava.ErrorDisposableObserver;
 import com.melsalix.common.model.DataManager;
@@ -46,7 +45,7 @@ public class ExtractPresenter extends BasePresenter implements ExtractContract.P
                     UserBean listBrand = gson.fromJson(res, UserBean.class);
                     mUserView.setUserData(listBrand);
                 }catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
             }
