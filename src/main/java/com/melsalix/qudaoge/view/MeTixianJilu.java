@@ -27,7 +27,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.rawn_hwang.library.widgit.DefaultLoadingLayout;
@@ -253,8 +252,7 @@ public class MeTixianJilu extends BaseUI{
 			tixianlistAdapter = new TixianListAdapter();
 			tixianlistview.setAdapter(tixianlistAdapter);
 		} else {
-			ArrayList<Tixian> goods = (ArrayList<Tixian>) result;
-			txianlist.addAll(goods);
+			txianlist.addAll(result);
 			tixianlistAdapter.notifyDataSetChanged();
 		}
 	}

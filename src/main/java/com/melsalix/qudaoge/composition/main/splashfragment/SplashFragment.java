@@ -132,7 +132,7 @@ public class SplashFragment extends UmengNotifyClickActivity implements SplashCo
     }
 
     protected AppComponent getAppComponent() {
-        return ((AppComponent) GlobalAppComponent.getAppComponent());
+        return GlobalAppComponent.getAppComponent();
     }
     /**
      * 初始化数据.
