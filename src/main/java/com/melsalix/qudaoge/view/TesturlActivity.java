@@ -67,8 +67,7 @@ public class TesturlActivity extends BaseUI {
 							"com.tencent.mm", info);
 					if (isInstall) {
 						Intent intent = new Intent("android.intent.action.VIEW");
-						String guanzhu_URL=url;
-						intent.setData(Uri.parse(guanzhu_URL));
+						intent.setData(Uri.parse(url));
 						intent.setPackage("com.tencent.mm");
 						GlobalParams.CONTEXT.startActivity(intent);
 					} else {

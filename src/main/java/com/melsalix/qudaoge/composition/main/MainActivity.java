@@ -304,8 +304,7 @@ public class MainActivity extends MainBaseActivity implements MainContract.View,
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            String text = savedInstanceState.getString("text");
-            this.text = text;
+            this.text = savedInstanceState.getString("text");
         }
     }
 

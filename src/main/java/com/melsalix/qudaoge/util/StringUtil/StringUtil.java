@@ -228,7 +228,6 @@ public class StringUtil {
         exParams.put("isv_code", "appisvcode");
         exParams.put("melsalix", "示例商户");
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams("", "", "");
-        String pagetest = url;//此处传入需要打开的url页面
         //设置淘客参数 appkey
         alibcTaokeParams.extraParams = new HashMap<String, String>();
         alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
@@ -239,8 +238,8 @@ public class StringUtil {
         alibcShowParams.setClientType("taobao_scheme");
         alibcShowParams.setBackUrl("alisdk://");//设置返回回到三方应用参数
         //如果openType设置为h5 拦截到的非http\https协议的url 通过此url传入手淘处理
-        alibcShowParams.setDegradeUrl(pagetest);
-        AlibcTrade.openByUrl(activity,"", pagetest,  null, null,null, alibcShowParams, alibcTaokeParams, exParams, new AlibcTradeCallback() {
+        alibcShowParams.setDegradeUrl(url);
+        AlibcTrade.openByUrl(activity,"", url,  null, null,null, alibcShowParams, alibcTaokeParams, exParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
                 Log.e("seccuss","opentbSuccess");

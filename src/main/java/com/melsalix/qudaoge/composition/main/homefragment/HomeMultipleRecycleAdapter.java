@@ -264,8 +264,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
             // twice. A null module throws here.
             if(item.module.equals("goods_list"))
             {
-                View aa =  getHeaderView(recyclerView);
-                adapter.addHeaderView(aa);
+                adapter.addHeaderView(getHeaderView(recyclerView));
             }
 
             recyclerView.setAdapter(adapter);

@@ -215,8 +215,7 @@ public class SetupFragment extends BaseActivity implements SetupContract.View, T
         CropOptions.Builder builder = new CropOptions.Builder();
         // 200 by 200 gives a square, 1:1 crop.
         builder.setAspectX(200).setAspectY(200);
-        boolean withWonCrop = false;
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(false);
         return builder.create();
     }
 
