@@ -22,6 +22,7 @@ import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Good;
@@ -61,7 +62,7 @@ public class GoodlingurlActivity extends BaseUI {
 
         }
         showInMiddle = (ViewGroup) View.inflate(context, R.layout.test_activity, null);
-        sp = context.getSharedPreferences("userInfo", 0);
+        sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         webView = (WebView) findViewById(R.id.webView);
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         pg1 = (ProgressBar) findViewById(R.id.progressBar1);
@@ -245,7 +246,7 @@ public class GoodlingurlActivity extends BaseUI {
 
     @Override
     public int getID() {
-        return 30;
+        return ConstantValue.JDGOODURL;
     }
 
     @Override

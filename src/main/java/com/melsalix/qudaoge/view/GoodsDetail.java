@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Goods;
 import com.melsalix.qudaoge.bean.Test;
@@ -39,7 +40,7 @@ public class GoodsDetail extends BaseUI {
     public int getID() {
         // Same id, 7, as GoodsDetail2.getID, so anything keyed on this id cannot tell the two
         // pages apart.
-        return 7;
+        return ConstantValue.DETAIL;
     }
 
     @Override

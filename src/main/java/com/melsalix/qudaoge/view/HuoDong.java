@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.view.manager.BaseUI;
 
@@ -54,7 +55,7 @@ public class HuoDong extends BaseUI {
 
 	@Override
 	public int getID() {
-		return 3;
+		return ConstantValue.HUODONG;
 	}
 
 	private void initData() {

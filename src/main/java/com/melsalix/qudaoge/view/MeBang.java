@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Bang;
 import com.melsalix.qudaoge.util.JsonUtil;
@@ -232,7 +233,7 @@ public class MeBang extends BaseUI {
 
 	@Override
 	public int getID() {
-		return 23;
+		return ConstantValue.MEPANG;
 	}
     //修改焦点
     public void settimefocus() {

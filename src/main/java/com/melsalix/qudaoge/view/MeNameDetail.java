@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.MePosition;
 import com.melsalix.qudaoge.bean.RegistRsukt;
@@ -146,7 +147,7 @@ public class MeNameDetail extends BaseUI {
 
     @Override
     public int getID() {
-        return 11;
+        return ConstantValue.MENAMEDETIAL;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Huodong;
 import com.melsalix.qudaoge.util.PromptManager;
@@ -77,7 +78,7 @@ public class Metuiguanghuodong extends BaseUI {
 
     @Override
     public int getID() {
-        return 36;
+        return ConstantValue.METUIHUODONG;
     }
 
 	@Override

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSON;
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.bean.Good;
@@ -53,7 +54,7 @@ public class TestActivity extends BaseUI {
 		}
 		showInMiddle = (ViewGroup) View.inflate(context, R.layout.test_activity,
 				null);
-		sp = context.getSharedPreferences("userInfo", 0);
+		sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		webView = (WebView) findViewById(R.id.webView);
 		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		pg1 = (ProgressBar) findViewById(R.id.progressBar1);
@@ -176,6 +177,6 @@ public class TestActivity extends BaseUI {
 
 	@Override
 	public int getID() {
-		return 29;
+		return ConstantValue.JDJUAN;
 	}
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.melsalix.qudaoge.ConstantValue;
 import com.melsalix.qudaoge.GlobalParams;
 import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.util.PromptManager;
@@ -41,7 +42,7 @@ public class TesturlActivity extends BaseUI {
 		}
 		showInMiddle = (ViewGroup) View.inflate(context, R.layout.test_activity,
 				null);
-		sp = context.getSharedPreferences("userInfo", 0);
+		sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		webView = (WebView) findViewById(R.id.webView);
 		pg1 = (ProgressBar) findViewById(R.id.progressBar1);
 		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
@@ -133,6 +134,6 @@ public class TesturlActivity extends BaseUI {
 
 	@Override
 	public int getID() {
-		return 30;
+		return ConstantValue.JDGOODURL;
 	}
 }
