@@ -2,6 +2,7 @@ package com.melsalix.qudaoge.composition.main.personal.spread;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
@@ -85,7 +86,7 @@ public class AddressPickTask extends AsyncTask<String, Void, List<Province>> {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
 
         LinearLayout top = new LinearLayout(activity);
         TextView cancel = barButton("取消");

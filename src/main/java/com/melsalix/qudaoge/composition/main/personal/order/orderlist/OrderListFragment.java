@@ -1,6 +1,7 @@
 package com.melsalix.qudaoge.composition.main.personal.order.orderlist;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -219,7 +220,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         final String[] orderStates=new String[]{"全部","失效订单","付款订单","结算订单"};
         OptionPicker picker = new OptionPicker(mActivity, orderStates);
         picker.setCycleDisable(true);
-        picker.setTopBackgroundColor(0xFFFFFFFF);
+        picker.setTopBackgroundColor(Color.WHITE);
         picker.setTopHeight(60);
         picker.setTopLineColor(0xFFF3F5F7);
         picker.setTopLineHeight(1);
@@ -237,7 +238,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         config.setAlpha(140);
         config.setRatio((float) (1.0 / 6.0));
         picker.setDividerConfig(config);
-        picker.setBackgroundColor(0xFFFFFFFF);
+        picker.setBackgroundColor(Color.WHITE);
         // Always opens on "全部", whatever filter is active.
         picker.setSelectedIndex(0);
         picker.setCanceledOnTouchOutside(true);
