@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start job: splash, the guide on a first run, the main screen with its five tabs. */
+/** Starting the app: splash, the guide on a first run, the main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -49,7 +49,7 @@ import stubserver.UserApi;
 import xiaofei.library.datastorage.DataStorageFactory;
 import xiaofei.library.datastorage.IDataStorage;
 
-/** The personal centre's settings jobs, each on a freshly registered user. */
+/** The personal centre's settings screens, each tried on a freshly registered user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
