@@ -134,23 +134,14 @@ public class Metuandui extends BaseUI {
 					// Advances on every pull-up while mMoreUrl is set, even when isgetMore blocked
 					// the fetch.
 					currentPage=currentPage+1;
-					if(goods_list.size()>0&&goods_list!=null){
-						//刷新完成
-						tb_gengxin_list.postDelayed(new Runnable() {
-							@Override
-							public void run() {
-								
-								tb_gengxin_list.onRefreshComplete();
-							}
-						}, 1000);
-					}else{
-						tb_gengxin_list.postDelayed(new Runnable() {
-							@Override
-							public void run() {
-								tb_gengxin_list.onRefreshComplete();
-							}
-						}, 1000);
-					}
+					//刷新完成
+					tb_gengxin_list.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							
+							tb_gengxin_list.onRefreshComplete();
+						}
+					}, 1000);
 				}
 				else{
 					tb_gengxin_list.postDelayed(new Runnable() {
