@@ -156,8 +156,8 @@ public class MeOrder extends BaseUI {
                                 String endTime = endtime.getText().toString();
                                 String stateValue = state_value.getText().toString();
                                 getMoreDataFromServer(page, stateValue, startTime, endTime);
+                                pageIndex = pageIndex + 1;
                             }
-                            pageIndex = pageIndex + 1;
 
                             orderList.postDelayed(new Runnable() {
 

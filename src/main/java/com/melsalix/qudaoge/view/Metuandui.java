@@ -130,10 +130,8 @@ public class Metuandui extends BaseUI {
 					String page = Integer.toString(currentPage);
 					if(isgetMore){
 					getMoreDataFromServer(page);
-					}
-					// Advances on every pull-up while mMoreUrl is set, even when isgetMore blocked
-					// the fetch.
 					currentPage=currentPage+1;
+					}
 					//刷新完成
 					tb_gengxin_list.postDelayed(new Runnable() {
 						@Override

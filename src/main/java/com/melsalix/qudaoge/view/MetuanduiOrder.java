@@ -269,8 +269,8 @@ public class MetuanduiOrder extends BaseUI {
 								stateValue = state_value.getText().toString();
 								getMoreDataFromServer(page, stateValue,
 										startTime, endTime, jibie_value.getText().toString());
+								pageIndex++;
 							}
-							pageIndex++;
 
 							if (goods_list.isEmpty()) {
 								orderList.postDelayed(new Runnable() {
