@@ -80,7 +80,6 @@ public class GoodListAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoListBean
         }
         else
         {
-            holder.setText(R.id.blist_details_goodslist_coupon_price,"券:￥"+bean.coupon_price);
             // commission is a percentage. For example, "20" with a price of 50 and a factor of 1
             // gives 10.0. actual_price and commission must parse as numbers, or this throws.
             String commission = ""+Float.parseFloat(bean.commission)/100f*StringUtil.getCommissionN()*Float.parseFloat(bean.actual_price);

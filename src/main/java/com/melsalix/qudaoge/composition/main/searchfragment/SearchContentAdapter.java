@@ -56,8 +56,6 @@ public class SearchContentAdapter extends BaseQuickAdapter<HomeIndex.ItemInfoLis
             String commission = commissionS.substring(0, (commissionS.indexOf(".") + 3) > commissionS.length() ? commissionS.length() : commissionS.indexOf(".") + 3) + "〜" + commissionE.substring(0, ((commissionE.indexOf(".") + 3) > commissionE.length() ? commissionE.length() : (commissionE.indexOf(".") + 3)));
             helper.setText(R.id.clist_recomment_zhuan, "最高赚返￥" + commission);
         } else {
-            // The coupon amount text is also set here.
-            helper.setText(R.id.clist_recomment_quan, "券:￥" + item.coupon_price);
             // commission is a percentage: "20" gives 0.2 × getCommissionN() × actual_price,
             // truncated to two decimals below.
             String commission = "" + (((Float.parseFloat(item.commission)) / 100f)) * StringUtil.getCommissionN() * Float.parseFloat(item.actual_price);
