@@ -47,7 +47,7 @@ public class CListNextGoodListContentAdapter extends BaseQuickAdapter<HomeIndex.
         //设置中划线
         helper.setText(R.id.old_money_symbol, "原价:￥"+item.goods_price);// 原价
         TextView tv = (TextView) helper.getView(R.id.old_money_symbol);
-        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         helper.setText(R.id.clist_recomment_xiao, item.goods_num);// 销量
