@@ -212,7 +212,7 @@ public class MainBaseActivity extends BaseActivity {
 
         text = StringUtil.getClipContent();
         if(text!=null){
-            Pattern pattern = Pattern.compile(".[a-zA-Z0-9]{11}.");
+            Pattern pattern = Pattern.compile("\\p{Sc}[a-zA-Z0-9]{11}\\p{Sc}");
             Matcher matcher = pattern.matcher(text);
             if(text.contains("item.taobao.com/item")||text.contains("a.m.taobao.com")||text.contains("detail.m.tmall.com/item")){
                 StringUtil.clearClipboard();

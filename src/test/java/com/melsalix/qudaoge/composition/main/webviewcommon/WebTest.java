@@ -134,6 +134,15 @@ public class WebTest {
     }
 
     @Test
+    public void clipboardPhoneNumberIsNoTokenAndStaysOnTheClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "电话 13812345678 请回电"));
+        AppHarness.launch(MainActivity.class);
+        AppHarness.idle();
+        assertEquals("电话 13812345678 请回电", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    @Test
     public void pushBodyOpensMainWhichRoutesItsLink() {
         PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "is_user_guide_showed", true);
         Intent click = new Intent(RuntimeEnvironment.getApplication(), SplashFragment.class)
