@@ -20,6 +20,7 @@ import com.melsalix.qudaoge.composition.main.MainActivity;
 import com.melsalix.qudaoge.composition.main.personal.order.OrderFragment;
 import com.melsalix.qudaoge.composition.main.personal.personalcase.CaseActivity;
 import com.melsalix.qudaoge.composition.main.personal.personalcaselist.CaseListFragment;
+import com.melsalix.qudaoge.composition.main.personal.spread.SpreadActivity;
 import com.melsalix.qudaoge.composition.main.personal.team.TeamFragment;
 import com.melsalix.qudaoge.entities.CaseListBean;
 import com.melsalix.qudaoge.entities.CheckResultBean;
@@ -41,6 +42,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
+import stubserver.StubServer;
 import stubserver.UserApi;
 import xiaofei.library.datastorage.DataStorageFactory;
 
@@ -203,6 +205,21 @@ public class PersonalTest {
         View tab = page(team.findViewById(R.id.team_view_pager), 0);
         assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 10, 5000));
         assertEquals("阿明", ((UserTeamBean.TeamListInfo) rows(tab, R.id.user_teamlist_recyclerview).get(0)).username);
+    }
+
+    @Test
+    public void spreadFormSentWhileTheServerIsDownHidesItsProgress() throws Exception {
+        logIn(null);
+        SpreadActivity spread = AppHarness.launch(SpreadActivity.class);
+        int port = AppHarness.server.port();
+        AppHarness.server.stop();
+        try {
+            spread.findViewById(R.id.spread_activity_submint).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(AppHarness.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        } finally {
+            AppHarness.server = new StubServer(port).start();
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

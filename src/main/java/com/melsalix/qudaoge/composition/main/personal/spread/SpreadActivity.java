@@ -114,7 +114,7 @@ public class SpreadActivity extends BaseActivity
   }
 
   @OnClick(R.id.spread_activity_submint) public void submint(){
-    // The dialog is hidden again in setSpread once the reply arrives.
+    // The dialog is hidden again in setSpread once the reply arrives, or when the request fails.
     showProgressDialog();
     presenter.spread(user.id,username.getText().toString(),"19",provinceString,cityString,classify);
   }
@@ -148,8 +148,12 @@ public class SpreadActivity extends BaseActivity
     }
   }
 
+  @Override public void hiddenProgressDialogView() {
+    hiddenProgressDialog();
+  }
+
   /**
-   * Shows the dialog again; setUserRole hides it.
+   * Shows the dialog again; setUserRole, or a failed request, hides it.
    */
   private void reloadUserRole() {
     showProgressDialog();

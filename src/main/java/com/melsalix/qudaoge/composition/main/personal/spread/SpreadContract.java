@@ -9,6 +9,7 @@ public interface SpreadContract {
   interface View {
     void setSpread(CheckResultBean result);
     void setUserRole(CheckResultBean result);
+    void hiddenProgressDialogView();
   }
 
   interface Presenter {

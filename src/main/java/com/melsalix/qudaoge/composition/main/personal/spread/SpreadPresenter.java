@@ -46,9 +46,10 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
     map.put("classify", classify);
     Disposable disposable = mDataManager.getMainDataPost(CommonParameter.spread, map,
         new ErrorDisposableObserver<ResponseBody>() {
-          // Errors go only to the base observer; the view receives no callback.
+          // Errors go to the base observer, and the view hides its progress dialog.
           @Override public void onError(Throwable e) {
             super.onError(e);
+            spreadview.hiddenProgressDialogView();
           }
 
           @Override public void onNext(ResponseBody responseBody) {
@@ -78,6 +79,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
         new ErrorDisposableObserver<ResponseBody>() {
           @Override public void onError(Throwable e) {
             super.onError(e);
+            spreadview.hiddenProgressDialogView();
           }
 
           // Parses the reply the same way as spread, but the result goes to setUserRole.
