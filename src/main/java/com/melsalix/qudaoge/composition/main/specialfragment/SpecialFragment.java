@@ -87,6 +87,9 @@ public class SpecialFragment extends BaseFragment implements  SpeicalContract.Vi
 
     @Override
     public void setTypeOfNameData(List<BrandBean> list) {
+        if (list == null) {
+            return;
+        }
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (BrandBean bean:list) {

@@ -45,7 +45,7 @@ public class SpecialPresenter extends BasePresenter implements SpeicalContract.P
                     String res = responseBody.string().toString();
                     Gson gson = new Gson();
                     // Gson returns null for an empty body, and that null is passed on to the view
-                    // unchanged.
+                    // unchanged, which then builds no tabs.
                     List<BrandBean> listBrand  = gson.fromJson(res, new TypeToken<List<BrandBean>>(){}.getType());
                     mBrandView.setTypeOfNameData(listBrand);
 
