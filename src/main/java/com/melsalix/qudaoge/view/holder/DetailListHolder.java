@@ -150,6 +150,7 @@ public class DetailListHolder extends BaseHolder<Goods> {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if (convertView == null) {
+				convertView = View.inflate(GlobalParams.CONTEXT, R.layout.goods_listview1, null);
 				holder = new ViewHolder();
 				holder.title = (TextView) convertView
 						.findViewById(R.id.good_list_name);
