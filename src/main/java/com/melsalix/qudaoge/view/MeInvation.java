@@ -40,6 +40,7 @@ public class MeInvation extends BaseUI {
 	private List<User> list = new ArrayList<User>();
 	private List<User> userInfo;
 	private ListView listView;
+	private Timer timer;
 	private SharedPreferences sp;
 	private String fenxianurl;
 	private TextView saoQrcode;
@@ -166,6 +167,24 @@ public class MeInvation extends BaseUI {
 	}
 
 	/**
+	 * The list scrolls again when the screen comes back, and stops while it is away.
+	 */
+	@Override
+	public void onResume() {
+		if (listView != null) {
+			timer = new Timer();
+			timer.schedule(new TimeTaskScroll(context, listView, list), 20, 20);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
+	/**
 	 * 连接网络获取数据
 	 */
 	private void getDate() {
@@ -198,7 +217,8 @@ public class MeInvation extends BaseUI {
 					list = result;
 					listView = (ListView) findViewById(R.id.listView1);
 					// 使用定时器
-					new Timer().schedule(new TimeTaskScroll(context, listView,
+					timer = new Timer();
+					timer.schedule(new TimeTaskScroll(context, listView,
 							list), 20, 20);
 					 int size = 0;
                     // Only entries whose state is "已注册" are counted, so the number shown can be
