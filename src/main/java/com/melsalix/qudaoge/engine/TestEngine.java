@@ -35,6 +35,6 @@ public interface TestEngine {
 
     List<Lunbo> getlunbo();
 
-    List<RegistRsukt> getMetuandui(String uid, String jibie);
+    List<RegistRsukt> getMetuandui(String uid, String jibie, String page);
 
 }

@@ -157,8 +157,8 @@ public class Metuandui extends BaseUI {
 	}
 
 	/**
-	 * Fetches the team list for the current source and appends it. An empty response stops further
-	 * paging.
+	 * Fetches the given page of the team list for the current source and appends it. An empty
+	 * response stops further paging.
 	 */
 	private void getMoreDataFromServer(final String page) {
 		new MyHttpTask<String, List<RegistRsukt>>() {
@@ -171,7 +171,7 @@ public class Metuandui extends BaseUI {
 				// A missing stored ID is sent as "0".
 				int id=sp.getInt("ID", 0);
 				String userid=Integer.toString(id);
-				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource);
+				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource,page);
 
 				return serviceInfo;
 			}
@@ -226,7 +226,7 @@ public class Metuandui extends BaseUI {
 						.getImpl(TestEngine.class);
 				int id=sp.getInt("ID", 0);
 				String userid=Integer.toString(id);
-				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource);
+				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource,"1");
 
 				return serviceInfo;
 			}
@@ -268,7 +268,7 @@ public class Metuandui extends BaseUI {
 						.getImpl(TestEngine.class);
 				int id=sp.getInt("ID", 0);
 				String userid=Integer.toString(id);
-				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource);
+				List<RegistRsukt> serviceInfo = testEngine.getMetuandui(userid,typesource,"1");
 
 				return serviceInfo;
 			}

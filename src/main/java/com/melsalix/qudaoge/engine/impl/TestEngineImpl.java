@@ -259,10 +259,11 @@ public class TestEngineImpl implements TestEngine {
     }
 
     @Override
-    public List<RegistRsukt> getMetuandui(String uid, String jibie) {
+    public List<RegistRsukt> getMetuandui(String uid, String jibie, String page) {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("uid", uid);
         params.addQueryStringParameter("rank", jibie);
+        params.addQueryStringParameter("page", page);
         HttpUtils httpUtils = new HttpUtils(0);
         httpUtils.configCurrentHttpCacheExpiry(0);
         try {
