@@ -171,6 +171,7 @@ public class NewVersion {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						verifyStoragePermissions((Activity) context);
 						progress = new ProgressDialog(context);
 						progress.setTitle("正在下载...");
 						progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -222,9 +223,6 @@ public class NewVersion {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 				try {
-					Activity activity = (Activity) context;
-					verifyStoragePermissions(activity);
-
 					file = new File(Environment.getExternalStorageDirectory(),
 							newApkName);
 					if (file.exists()) {
