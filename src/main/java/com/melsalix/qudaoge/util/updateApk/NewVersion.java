@@ -180,7 +180,7 @@ public class NewVersion {
 						progress.show();
 						if (pathurl.equals("")) {
 							NewVersion.this
-									.downloadApk("http://downloads.example/Public/"
+									.downloadApk("https://downloads.example/Public/"
 											+ newApkName);
 						} else {
 							NewVersion.this.downloadApk(pathurl);
