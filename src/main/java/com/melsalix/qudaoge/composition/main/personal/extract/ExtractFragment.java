@@ -15,6 +15,7 @@ import com.melsalix.qudaoge.R;
 import com.melsalix.qudaoge.composition.adapter.ViewPagerAdapter;
 import com.melsalix.qudaoge.entities.UserBean;
 import com.melsalix.qudaoge.util.StatusBarUtil;
+import com.melsalix.qudaoge.util.StringUtil.StringUtil;
 import com.statusbar_alexleo.alexstatusbarutilslib.AlexStatusBarUtils;
 
 import javax.inject.Inject;
@@ -70,8 +71,8 @@ public class ExtractFragment extends BaseActivity implements ExtractContract.Vie
     }
 
     public void initData() {
-        // Always requests the user with id "3".
-        mPresenter.getUserData("3");
+        // Requests the logged-in user.
+        mPresenter.getUserData(StringUtil.getUserInfo().id);
     }
 
     @Override
