@@ -198,7 +198,7 @@ public class NewGoodsListFragment extends MainBaseActivity implements NewGoodsLi
     }
 
 
-    @OnClick(R.id.detials_title_back)
+    @OnClick(R.id.blist_detials_title_back)
     public void detials_title_back() {
         finish();
     }
