@@ -119,7 +119,7 @@ public class PasswordArginActivity extends Activity{
 				}else if(password.equals(yaoqingcode)){
 					HttpUtils http=new HttpUtils();
 					http.configCookieStore(GlobalParams.cookieStore);
-					http.send(HttpMethod.POST, "http://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save", params(),new RequestCallBack<String>() {
+					http.send(HttpMethod.POST, "https://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save", params(),new RequestCallBack<String>() {
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {

@@ -299,7 +299,7 @@ public class RegistActivity extends Activity {
 					HttpUtils http = new HttpUtils();
 					http.configCookieStore(GlobalParams.cookieStore);
 					http.send(HttpMethod.POST,
-							"http://www.app-server.example/index.php?s=/App/UserRegist/userRegist", params(),
+							"https://www.app-server.example/index.php?s=/App/UserRegist/userRegist", params(),
 							new RequestCallBack<String>() {
 
 								@Override

@@ -92,7 +92,7 @@ public class MeNameDetail extends BaseUI {
                 content=name.getText().toString();
                 HttpUtils http=new HttpUtils();
                 http.send(HttpRequest.HttpMethod.POST,
-                        "http://api.sample-shop.example/index.php?s=/App/UserRegist/saveUsername",
+                        "https://api.sample-shop.example/index.php?s=/App/UserRegist/saveUsername",
                         params(),
                         new RequestCallBack<String>() {
                             @Override

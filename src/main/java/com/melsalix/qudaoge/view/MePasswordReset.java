@@ -65,7 +65,7 @@ public class MePasswordReset extends BaseUI {
                     PromptManager.showToast(context, "新密码不能小于6位");
                 } else{
                     HttpUtils http = new HttpUtils();
-                    http.send(HttpRequest.HttpMethod.POST, "http://api.sample-shop.example/index.php?s=/App/UserRegist/savePassword", params(), new RequestCallBack<String>() {
+                    http.send(HttpRequest.HttpMethod.POST, "https://api.sample-shop.example/index.php?s=/App/UserRegist/savePassword", params(), new RequestCallBack<String>() {
                         @Override
                         public void onFailure(HttpException arg0, String error) {
                             PromptManager.showToast(context, "网络错误，密码修改失败，请稍后重试");

@@ -115,7 +115,7 @@ public class MeTixian extends BaseUI {
 			DefaultHttpClient httpClient = (DefaultHttpClient) help.getHttpClient();
 			GlobalParams.cookieStore = httpClient.getCookieStore();
 			help.send(HttpRequest.HttpMethod.GET,
-					"http://www.shop.example/index.php?s=/App/Cash/CashCode", paramss(),
+					"https://www.shop.example/index.php?s=/App/Cash/CashCode", paramss(),
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
@@ -181,7 +181,7 @@ public class MeTixian extends BaseUI {
 				help1.configCurrentHttpCacheExpiry(0);
 				help1.configCookieStore(GlobalParams.cookieStore);
 				help1.send(HttpRequest.HttpMethod.POST,
-						"http://www.shop.example/index.php?s=/App/Cash/addCash", params(),
+						"https://www.shop.example/index.php?s=/App/Cash/addCash", params(),
 						new RequestCallBack<String>() {
 							@Override
 							public void onFailure(HttpException arg0, String arg1) {

@@ -159,7 +159,7 @@ public class MeTixianJilu extends BaseUI{
 		HttpUtils help = new HttpUtils();
 		help.configCurrentHttpCacheExpiry(0);
 		help.send(HttpRequest.HttpMethod.GET,
-				"http://www.shop.example/index.php?s=/App/Cash/cash",paramss(),
+				"https://www.shop.example/index.php?s=/App/Cash/cash",paramss(),
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -185,7 +185,7 @@ public class MeTixianJilu extends BaseUI{
 		HttpUtils help = new HttpUtils();
 		help.configCurrentHttpCacheExpiry(0);
 		help.send(HttpRequest.HttpMethod.GET,
-				"http://www.shop.example/index.php?s=/App/Cash/cash",paramss(),
+				"https://www.shop.example/index.php?s=/App/Cash/cash",paramss(),
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -217,7 +217,7 @@ public class MeTixianJilu extends BaseUI{
 		RequestParams params = paramss();
 		params.addQueryStringParameter("page", page);
 		help.send(HttpRequest.HttpMethod.GET,
-				"http://www.shop.example/index.php?s=/App/Cash/cash",params,
+				"https://www.shop.example/index.php?s=/App/Cash/cash",params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

@@ -161,7 +161,7 @@ public class Metuiguandashi extends BaseUI implements OnAddressChangeListener {
 		HttpUtils http1 = new HttpUtils();
 		http1.configCurrentHttpCacheExpiry(0);
 		http1.send(HttpRequest.HttpMethod.GET,
-				"http://www.app-server.example/index.php?s=/App/UserRegist/spread", params(),
+				"https://www.app-server.example/index.php?s=/App/UserRegist/spread", params(),
 				new RequestCallBack<String>() {
 
 					@Override

@@ -84,7 +84,7 @@ public class PasswordAgrin extends BaseUI {
                 if(password.equals(yaoqingcode)){
                     HttpUtils http=new HttpUtils();
                     http.configCookieStore(GlobalParams.cookieStore);
-                    http.send(HttpRequest.HttpMethod.POST,"http://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save",params(),new RequestCallBack<String>() {
+                    http.send(HttpRequest.HttpMethod.POST,"https://www.app-server.example/index.php?s=/App/UserRegist/user_Password_Save",params(),new RequestCallBack<String>() {
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
                             PromptManager.showToast(context,"修改失败，请检查网络");

@@ -92,7 +92,7 @@ public class PhoneLogin extends BaseUI {
                     return;
                 }
                 HttpUtils http=new HttpUtils();
-                http.send(HttpRequest.HttpMethod.POST,"http://www.app-server.example/index.php?s=/App/UserRegist/login",params(),new RequestCallBack<String>() {
+                http.send(HttpRequest.HttpMethod.POST,"https://www.app-server.example/index.php?s=/App/UserRegist/login",params(),new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
                         PromptManager.showToast(context,"网络连接失败");

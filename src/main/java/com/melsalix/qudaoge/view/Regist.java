@@ -316,7 +316,7 @@ public class Regist extends BaseUI {
 				HttpUtils http = new HttpUtils();
 				http.configCookieStore(GlobalParams.cookieStore);
 				http.send(HttpRequest.HttpMethod.POST, //
-						"http://www.shop.example/index.php?s=/App/UserRegist/userRegist", params(),
+						"https://www.shop.example/index.php?s=/App/UserRegist/userRegist", params(),
 						new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(

@@ -99,7 +99,7 @@ public class TestEngineImpl implements TestEngine {
         httpUtils.configCurrentHttpCacheExpiry(0);
         try {
             ResponseStream rs = httpUtils.sendSync(HttpRequest.HttpMethod.GET,
-                    "http://www.shop-api.example/index.php?s=/App/UserRegist/users", params);
+                    "https://www.shop-api.example/index.php?s=/App/UserRegist/users", params);
             String getString = rs.readString();
             user = JSON.parseObject(getString
                     , RegistRsukt.class);
