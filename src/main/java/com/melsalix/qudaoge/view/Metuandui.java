@@ -182,7 +182,7 @@ public class Metuandui extends BaseUI {
 
 			@Override
 			protected void onPostExecute(List<RegistRsukt> result) {
-				if(result.size()>0&&result!=null){
+				if(result!=null&&result.size()>0){
 				   parseData(result,true);
 				}else{
 					// Further pull-ups fetch nothing until isgetMore is set again by a pull-down,
@@ -237,7 +237,7 @@ public class Metuandui extends BaseUI {
 
 			@Override
 			protected void onPostExecute(List<RegistRsukt> result) {
-				if(result.size()>0&&result!=null){
+				if(result!=null&&result.size()>0){
 				   parseData(result,false);
 				   mLayout.onDone();
 				}else{
@@ -279,7 +279,7 @@ public class Metuandui extends BaseUI {
 
 			@Override
 			protected void onPostExecute(List<RegistRsukt> result) {
-				if(result.size()>0&&result!=null){
+				if(result!=null&&result.size()>0){
 				   parseData(result,false);
 				}else{
 					 PromptManager.showToast(context,"暂无该级别用户");
@@ -293,7 +293,10 @@ public class Metuandui extends BaseUI {
 	}
 	
 	protected void parseData(List<RegistRsukt> result, boolean isMore) {
-
+		// A failed request gives null, which is shown as an empty list.
+		if (result == null) {
+			result = new ArrayList<RegistRsukt>();
+		}
 		// An empty result leaves mMoreUrl as it was.
 		if(result.size()>0){
 			int leng=result.size()-1;
