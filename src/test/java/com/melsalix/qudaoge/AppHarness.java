@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +18,14 @@ import com.melsalix.qudaoge.entities.UserBean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -176,6 +179,31 @@ public final class AppHarness {
                 return false;
             }
         }
+    }
+
+    /**
+     * Scrolls the list to its last row while the server is down, until the load-more's failure is
+     * logged (false if it isn't), then brings the server back and scrolls away and to the end again.
+     */
+    public static boolean scrollToTheEndWhileTheServerIsDownThenAgain(RecyclerView list, int last) throws IOException {
+        int port = server.port();
+        server.stop();
+        boolean failed;
+        try {
+            ShadowLog.clear();
+            list.scrollToPosition(last);
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            failed = waitUntil(() -> !ShadowLog.getLogsForTag("ErrorDisposableObserver").isEmpty(), 5000);
+        } finally {
+            server = new StubServer(port).start();
+        }
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(last);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return failed;
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */

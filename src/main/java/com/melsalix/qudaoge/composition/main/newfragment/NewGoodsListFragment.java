@@ -162,9 +162,12 @@ public class NewGoodsListFragment extends MainBaseActivity implements NewGoodsLi
      */
     @Override
     public void setMoreData(BrandDesListBean brandDesListBean) {
-        // Completes the footer in both branches. An empty page then ends load-more.
+        // Completes the footer in every branch. A failed page (null) is asked for again at the
+        // next load-more, and an empty page ends load-more.
         adapter.loadMoreComplete();
-        if (brandDesListBean.content != null && brandDesListBean.content.size() > 0) {
+        if (brandDesListBean == null) {
+            page--;
+        } else if (brandDesListBean.content != null && brandDesListBean.content.size() > 0) {
             adapter.getData().addAll(brandDesListBean.content);
             adapter.notifyDataSetChanged();
         } else {

@@ -53,8 +53,8 @@ public class NewGoodsListPresenter extends BasePresenter implements NewGoodsList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Only the first-page request shows the error view. A failed getMoreData leaves
-                // the view unchanged.
+                // Only the first-page request shows the error view. A failed getMoreData hands
+                // null to setMoreData.
                 mBrandDesListView.setErrorView();
             }
 
@@ -87,6 +87,7 @@ public class NewGoodsListPresenter extends BasePresenter implements NewGoodsList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mBrandDesListView.setMoreData(null);
             }
 
             @Override

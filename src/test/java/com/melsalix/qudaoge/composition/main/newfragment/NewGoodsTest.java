@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -43,26 +44,34 @@ public class NewGoodsTest {
         AppHarness.reset();
     }
 
-    @Test
-    public void newGoodsLoadNewestFirst() {
-        Map<String, String> created = new HashMap<>();
-        List<String> dates = new ArrayList<>();
+    private final Map<String, String> created = new HashMap<>();
+    private final List<String> dates = new ArrayList<>();
+
+    @Before
+    public void readCatalogue() {
         for (JsonElement g : JsonParser.parseReader(new InputStreamReader(NewGoodsTest.class.getResourceAsStream(
                 "/stubserver/catalogue.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("goods")) {
             created.put(g.getAsJsonObject().get("name").getAsString(), g.getAsJsonObject().get("created").getAsString());
             dates.add(g.getAsJsonObject().get("created").getAsString());
         }
         dates.sort(java.util.Collections.reverseOrder());
+    }
 
-        NewGoodsListFragment screen = AppHarness.launch(NewGoodsListFragment.class);
-        assertEquals("今日更新", ((TextView) screen.findViewById(R.id.blist_detials_title_title)).getText().toString());
-        RecyclerView list = screen.findViewById(R.id.blist_details_recyclerview);
-        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() >= 10, 5000));
+    private List<String> shownDates(RecyclerView list) {
         List<String> shown = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
             shown.add(created.get(((HomeIndex.ItemInfoListBean.ItemContentGoodsListBean) item).goods_name));
         }
-        assertEquals(dates.subList(0, 10), shown);
+        return shown;
+    }
+
+    @Test
+    public void newGoodsLoadNewestFirst() {
+        NewGoodsListFragment screen = AppHarness.launch(NewGoodsListFragment.class);
+        assertEquals("今日更新", ((TextView) screen.findViewById(R.id.blist_detials_title_title)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.blist_details_recyclerview);
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() >= 10, 5000));
+        assertEquals(dates.subList(0, 10), shownDates(list));
 
         // The end of the first page asks for the next one, a second later.
         list.scrollToPosition(9);
@@ -72,5 +81,15 @@ public class NewGoodsTest {
 
         screen.findViewById(R.id.blist_detials_title_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void nextPageThatFailedIsAskedForAgainAtTheNextScroll() throws IOException {
+        NewGoodsListFragment screen = AppHarness.launch(NewGoodsListFragment.class);
+        RecyclerView list = screen.findViewById(R.id.blist_details_recyclerview);
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() >= 10, 5000));
+        assertTrue(AppHarness.scrollToTheEndWhileTheServerIsDownThenAgain(list, 9));
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 20, 5000));
+        assertEquals(dates.subList(0, 20), shownDates(list));
     }
 }
