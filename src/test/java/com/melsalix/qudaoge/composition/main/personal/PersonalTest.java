@@ -208,6 +208,17 @@ public class PersonalTest {
     }
 
     @Test
+    public void teamPageThatFailedIsAskedForAgainAtTheNextScroll() throws Exception {
+        // The seed user, whom the server has again after its restart.
+        AppHarness.logIn("13800138000", "123456");
+        View tab = page(AppHarness.launch(TeamFragment.class).findViewById(R.id.team_view_pager), 0);
+        RecyclerView list = tab.findViewById(R.id.user_teamlist_recyclerview);
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 10, 5000));
+        assertTrue(AppHarness.scrollToTheEndWhileTheServerIsDownThenAgain(list, 9));
+        assertTrue(AppHarness.waitUntil(() -> rows(tab, R.id.user_teamlist_recyclerview).size() == 12, 5000));
+    }
+
+    @Test
     public void spreadFormSentWhileTheServerIsDownHidesItsProgress() throws Exception {
         logIn(null);
         SpreadActivity spread = AppHarness.launch(SpreadActivity.class);

@@ -139,9 +139,12 @@ public class TeamListFragment extends BaseFragment implements TeamListContract.V
 
     @Override
     public void setMoreUserTeamData(UserTeamBean team) {
-        // Each load-more ends the loading state. An empty page marks the end of the data.
+        // Each load-more ends the loading state. A failed page (null) is asked for again at the
+        // next load-more, and an empty page marks the end of the data.
         adapter.loadMoreComplete();
-        if (team.teamList != null && team.teamList.size() > 0) {
+        if (team == null) {
+            page--;
+        } else if (team.teamList != null && team.teamList.size() > 0) {
             adapter.getData().addAll(team.teamList);
             adapter.notifyDataSetChanged();
         } else {

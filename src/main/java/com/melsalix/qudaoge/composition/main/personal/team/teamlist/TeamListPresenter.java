@@ -103,7 +103,7 @@ public class TeamListPresenter extends BasePresenter implements TeamListContract
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                mUserTeamView.setMoreUserTeamData(null);
             }
 
             @Override
