@@ -294,6 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 presenter.getWechatUserAvailable(unionid);
             }
             public void onError(Platform platform, int i, Throwable throwable) {
+                hiddenProgressDialog();
                 Log.d("ShareSDK","onError ----> "+" 登录失败"+throwable.toString());
                 Log.d("ShareSDK","onError ----> "+" 登录失败"+throwable.getStackTrace().toString());
                 Log.d("ShareSDK","onError ----> "+" 登录失败"+throwable.getMessage());
